@@ -183,6 +183,13 @@ public class UserPreference {
         mEditor.apply();
     }
 
+    public static void setAnonym(Context context, boolean anonym) {
+        SharedPreferences prefs = context.getSharedPreferences(PREF_USER, Context.MODE_PRIVATE);
+        SharedPreferences.Editor mEditor = prefs.edit();
+        mEditor.putBoolean(ANONYM, anonym);
+        mEditor.apply();
+    }
+
     public static void setUserId(Context context, String userId) {
         SharedPreferences prefs = context.getSharedPreferences(PREF_USER, Context.MODE_PRIVATE);
         SharedPreferences.Editor mEditor = prefs.edit();
