@@ -105,6 +105,10 @@ class AssetSQLiteOpenHelper implements SupportSQLiteOpenHelper {
             tmpFile.delete();
             throw new IllegalStateException("Cannot copy asset " + assetPath, e);
         }
+        // Journal files left from an earlier database of this name would be applied to the copy.
+        for (String suffix : new String[] {"-journal", "-wal", "-shm"}) {
+            new File(folder, dbFile.getName() + suffix).delete();
+        }
         if (!tmpFile.renameTo(dbFile)) {
             tmpFile.delete();
             throw new IllegalStateException("Cannot move the copied database to " + dbFile);

@@ -3307,7 +3307,7 @@ public class QuranImageActivity extends BaseActivity implements QuranCollectorVi
         }
         // The new content version is stored only after every listed page (light and dark) was
         // deleted without an exception. Those pages are fetched again on next view.
-        QuranImagePreference.setLastVersionContent(this, quranStatus, lastVersion);
+        QuranImagePreference.setLastVersionContent(this, ContentUtils.getQuranTypeCode(quranStatus), lastVersion);
       } catch (Exception e) {
         Timber.d("failed delete file");
       }
@@ -3326,7 +3326,7 @@ public class QuranImageActivity extends BaseActivity implements QuranCollectorVi
           File file = new File(ContentUtils.getMappingFileName(this, quranStatus, i));
           file.delete();
         }
-        QuranImagePreference.setLastVersionMapping(this, quranStatus, lastVersion);
+        QuranImagePreference.setLastVersionMapping(this, ContentUtils.getQuranTypeCode(quranStatus), lastVersion);
       } catch (Exception e) {
         Timber.d("failed delete file");
       }
