@@ -5,6 +5,7 @@ import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
+import androidx.room.Transaction;
 
 import java.util.List;
 
@@ -23,11 +24,20 @@ public interface TilawahkuDao {
     LiveData<Tilawahku> getTilawahkuById(int id);
 
     /**
-     * With id 0 the key is generated, so this adds a row; a row read back keeps its id and is
-     * replaced.
+     * A ribbon lies in one place only, so saving one moves it: its earlier row goes. "Last read"
+     * rows (pembatas_id 0) are only added. With id 0 the key is generated; a row read back keeps
+     * its id and is replaced.
      */
+    @Transaction
+    default void insert(Tilawahku tilawahku) {
+        if (tilawahku.getPembatasId() != 0) {
+            deleteByPembatasId(tilawahku.getPembatasId());
+        }
+        insertRow(tilawahku);
+    }
+
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insert(Tilawahku tilawahku);
+    void insertRow(Tilawahku tilawahku);
 
     @Query("DELETE FROM tilawahku")
     void deleteAll();

@@ -1,5 +1,8 @@
 package com.briritor.qbquran.injection.module;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.briritor.qbquran.api.ApiEndPoint;
 import com.briritor.qbquran.api.ApiService;
 import com.briritor.qbquran.injection.scope.QuranScope;
@@ -52,12 +55,18 @@ public class NetworkModule {
         return builder.build();
     }
 
+    /**
+     * Call.enqueue callbacks run on the main thread, as Retrofit does by itself only when it sees
+     * a Dalvik VM: the download callbacks update views and show toasts.
+     */
     @Provides
     @QuranScope
     Retrofit retrofit(OkHttpClient client) {
+        Handler main = new Handler(Looper.getMainLooper());
         return new Retrofit.Builder()
                 .baseUrl(baseUrl())
                 .client(client)
+                .callbackExecutor(main::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();

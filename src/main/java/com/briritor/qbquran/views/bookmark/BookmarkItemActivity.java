@@ -39,7 +39,6 @@ import com.briritor.qbquran.data.bus.BookmarkActionEvent;
 import com.briritor.qbquran.data.bus.FeedbackOnYesEvent;
 import com.briritor.qbquran.data.bus.QuranEvent;
 import com.briritor.qbquran.data.bus.QuranGotoEvent;
-import com.briritor.qbquran.data.database.BookmarkFolder;
 import com.briritor.qbquran.data.database.BookmarkFolderCount;
 import com.briritor.qbquran.data.database.BookmarkItem;
 import com.briritor.qbquran.data.database.QuranAyah;
@@ -95,8 +94,8 @@ public class BookmarkItemActivity extends BaseActivity implements BookmarkItemVi
     FloatingActionButton btnAdd;
 
     /**
-     * Read from EXTRA_DATA in onCreate. Its id, name and image are copied into a BookmarkFolder
-     * whenever the folder is saved.
+     * Read from EXTRA_DATA in onCreate, and saved whole, dates included, whenever the folder is
+     * saved.
      */
     private BookmarkFolderCount bookmarkFolder;
     private BookmarkItemPresenter presenter;
@@ -232,14 +231,10 @@ public class BookmarkItemActivity extends BaseActivity implements BookmarkItemVi
     }
 
     /**
-     * Saves the current name and image under the same folder id.
+     * Saves the current name and image under the same folder id, keeping its dates.
      */
     private void updateBookmarkFolder() {
-        BookmarkFolder newBookmarFolder = new BookmarkFolder();
-        newBookmarFolder.setId(bookmarkFolder.getId());
-        newBookmarFolder.setImage(bookmarkFolder.getImage());
-        newBookmarFolder.setName(bookmarkFolder.getName());
-        presenter.updateBookmarkFolder(newBookmarFolder);
+        presenter.updateBookmarkFolder(bookmarkFolder);
     }
 
     @Override

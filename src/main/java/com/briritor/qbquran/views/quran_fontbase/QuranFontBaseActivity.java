@@ -1848,6 +1848,12 @@ public class QuranFontBaseActivity extends BaseActivity implements QuranCollecto
 
         this.updateSpinnerSurah(spinnerSurahFrom, quranSurahFromList);
         this.updateSpinnerSurah(spinnerSurahTo, quranSurahToList);
+
+        // The ayah list may arrive first, and then the pager could not be built without the
+        // surah names: build it now.
+        if (pageAdapter == null && !quranAyahList.isEmpty()) {
+            onLoadByAyah(new ArrayList<>(quranAyahList));
+        }
     }
 
     /**

@@ -413,6 +413,7 @@ public class SettingDownloadQuranActivity extends BaseActivity implements Settin
         private LoadingDeleteDialog loadingDeleteDialog;
 
         private boolean useDark;
+        private String quranType;
 
         @Override
         protected void onPreExecute() {
@@ -423,6 +424,7 @@ public class SettingDownloadQuranActivity extends BaseActivity implements Settin
 
             // Computed on the UI thread before doInBackground runs.
             useDark = typeSelected.endsWith("DARK");
+            quranType = getQuranType(typeSelected);
         }
 
         @Override
@@ -431,16 +433,16 @@ public class SettingDownloadQuranActivity extends BaseActivity implements Settin
             // Walks down from 604 to 1, so pageSelected always ends at 1 and the media scan below
             // covers only page 1's files.
             for (int i = 604; i >= 1; i--) {
-                File fileImage = new File(ContentUtils.getContentFileName(mContext, typeSelected, useDark, i));
-                File fileJson = new File(ContentUtils.getMappingFileName(mContext, typeSelected, i));
+                File fileImage = new File(ContentUtils.getContentFileName(mContext, quranType, useDark, i));
+                File fileJson = new File(ContentUtils.getMappingFileName(mContext, quranType, i));
                 fileImage.delete();
                 fileJson.delete();
                 pageSelected = i;
             }
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                    Uri.fromFile(new File(ContentUtils.getContentFileName(mContext, typeSelected, useDark, pageSelected)))));
+                    Uri.fromFile(new File(ContentUtils.getContentFileName(mContext, quranType, useDark, pageSelected)))));
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                    Uri.fromFile(new File(ContentUtils.getMappingFileName(mContext, typeSelected, pageSelected)))));
+                    Uri.fromFile(new File(ContentUtils.getMappingFileName(mContext, quranType, pageSelected)))));
             return pageSelected;
         }
 
