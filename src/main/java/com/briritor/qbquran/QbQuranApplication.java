@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.briritor.qbquran.data.bus.QuranEvent;
 import com.briritor.qbquran.data.database.QuranAyah;
+import com.briritor.qbquran.helper.Utils;
 import com.briritor.qbquran.injection.component.DaggerQuranComponent;
 import com.briritor.qbquran.injection.component.QuranComponent;
 import com.briritor.qbquran.injection.component.QuranComponentProvider;
@@ -58,8 +59,7 @@ public class QbQuranApplication extends Application implements QuranComponentPro
     }
 
     private void shareAyah(QuranAyah ayah) {
-        String text = ayah.getArabic() + "\n\n" + ayah.getTranslate()
-                + "\n\n(QS. " + ayah.getSurah() + ":" + ayah.getAyah() + ")";
+        String text = Utils.getAyatText(this, ayah);
         Intent send = new Intent(Intent.ACTION_SEND);
         send.setType("text/plain");
         send.putExtra(Intent.EXTRA_TEXT, text);

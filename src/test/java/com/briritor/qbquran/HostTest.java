@@ -2,12 +2,18 @@ package com.briritor.qbquran;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.media.MediaMetadata;
+import android.media.session.MediaSessionManager;
+import android.os.Binder;
+import android.os.Process;
 
 import androidx.media.MediaBrowserServiceCompat;
 
 import com.briritor.qbquran.injection.module.NetworkModule;
 import com.briritor.qbquran.service.AudioPlayerService;
 import com.briritor.qbquran.stubs.BackendStub;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -16,11 +22,17 @@ import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +45,17 @@ public abstract class HostTest {
     public TemporaryFolder temp = new TemporaryFolder();
     protected File content;
     protected BackendStub backend;
+
+    /**
+     * ButterKnife lets one click through per turn of the main looper and re-opens with a post; a
+     * test that ended right after a click would leave its static flag shut for the next test.
+     */
+    @Before
+    public void enableClicks() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     @Before
     public void startBackend() throws IOException {
@@ -67,13 +90,83 @@ public abstract class HostTest {
                 new Object[] {id, surah, ayah, arabic, "latin " + surah + ":" + ayah, translate, page, page, juz});
     }
 
-    /** Lets the readers' MediaBrowserCompat reach a real AudioPlayerService, as the system would. */
+    /**
+     * Lets the readers' MediaBrowserCompat reach a real AudioPlayerService, as the system would.
+     * Robolectric's media session service is inert, so a stand-in for it is put in first (see
+     * standInMediaSessionService).
+     */
     protected AudioPlayerService bindAudioService() {
+        ReflectionHelpers.setField(app().getSystemService(MediaSessionManager.class), "mService",
+                standInMediaSessionService());
         AudioPlayerService service = Robolectric.buildService(AudioPlayerService.class).create().get();
         shadowOf(app()).setComponentNameAndServiceForBindService(
                 new ComponentName(app(), AudioPlayerService.class),
                 service.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
         return service;
+    }
+
+    /** The metadata the audio session last published (see bindAudioService). */
+    protected volatile MediaMetadata sessionMetadata;
+
+    /**
+     * The system's part of media sessions, as far as the app uses it: a controller's transport
+     * calls (play, pause, stop, sendCustomAction...) reach the session's callback, as onPlay,
+     * onPause, onStop, onCustomAction... and the metadata the session publishes is kept in
+     * sessionMetadata. Anything else answers a default value.
+     */
+    private Object standInMediaSessionService() {
+        Class<?> callbackType = ReflectionHelpers.loadClass(getClass().getClassLoader(),
+                "android.media.session.ISessionCallback");
+        return standIn("android.media.session.ISessionManager", (method, args) -> {
+            if (!method.getName().equals("createSession")) return null;
+            Object callback = Arrays.stream(args).filter(callbackType::isInstance).findFirst().get();
+            Object controller = standIn("android.media.session.ISessionController", (m, a) -> {
+                String name = m.getName().equals("sendCustomAction") ? "onCustomAction"
+                        : "on" + Character.toUpperCase(m.getName().charAt(0)) + m.getName().substring(1);
+                for (Method target : callback.getClass().getMethods()) {
+                    // (packageName, rest...) becomes (packageName, pid, uid, rest...)
+                    if (target.getName().equals(name) && a != null && a.length > 0 && a[0] instanceof String
+                            && target.getParameterCount() == a.length + 2) {
+                        Object[] forwarded = new Object[a.length + 2];
+                        forwarded[0] = a[0];
+                        forwarded[1] = Process.myPid();
+                        forwarded[2] = Process.myUid();
+                        System.arraycopy(a, 1, forwarded, 3, a.length - 1);
+                        target.setAccessible(true);
+                        return target.invoke(callback, forwarded);
+                    }
+                }
+                return null;
+            });
+            return standIn("android.media.session.ISession", (m, a) -> {
+                if (m.getName().equals("setMetadata")) sessionMetadata = (MediaMetadata) a[0];
+                return m.getName().equals("getController") ? controller : null;
+            });
+        });
+    }
+
+    private interface Answer {
+        Object answer(Method method, Object[] args) throws Exception;
+    }
+
+    /** An implementation of a hidden binder interface: answer's result, else a default value. */
+    private Object standIn(String interfaceName, Answer answer) {
+        Class<?> type = ReflectionHelpers.loadClass(getClass().getClassLoader(), interfaceName);
+        Binder binder = new Binder();
+        InvocationHandler handler = (proxy, method, args) -> {
+            switch (method.getName()) {
+                case "asBinder": return binder;
+                case "hashCode": return System.identityHashCode(proxy);
+                case "equals": return proxy == args[0];
+                case "toString": return interfaceName + " stand-in";
+            }
+            Object result = answer.answer(method, args);
+            Class<?> returns = method.getReturnType();
+            if (result != null || returns == void.class) return result;
+            if (returns.isPrimitive()) return ReflectionHelpers.defaultValueForType(returns.getName());
+            return returns.isInterface() ? ReflectionHelpers.createDeepProxy(returns) : null;
+        };
+        return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, handler);
     }
 
     /** Writes a file under the content folder, making its folders. */

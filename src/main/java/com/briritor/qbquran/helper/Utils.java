@@ -193,6 +193,18 @@ public class Utils {
      * one set on the ayah.
      */
     public static void copyAyat(Context context, QuranAyah quranAyah) {
+        String reference = context.getString(R.string.surah_ayat, quranAyah.getSurah(),
+                quranAyah.getSurah_name(), quranAyah.getAyah());
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        if (clipboard != null) {
+            clipboard.setPrimaryClip(ClipData.newPlainText(reference, getAyatText(context, quranAyah)));
+        }
+    }
+
+    /**
+     * The ayah as copied and shared: Arabic, translation without HTML tags, and the reference.
+     */
+    public static String getAyatText(Context context, QuranAyah quranAyah) {
         String arabic = "";
         try {
             arabic = quranAyah.getArabic();
@@ -202,12 +214,7 @@ public class Utils {
         String translate = quranAyah.getTranslate() != null ? quranAyah.getTranslate() : "";
         String reference = context.getString(R.string.surah_ayat, quranAyah.getSurah(),
                 quranAyah.getSurah_name(), quranAyah.getAyah());
-        String text = arabic + "\n\n" + displayHTML(translate) + "\n\n" + reference;
-
-        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        if (clipboard != null) {
-            clipboard.setPrimaryClip(ClipData.newPlainText(reference, text));
-        }
+        return arabic + "\n\n" + displayHTML(translate) + "\n\n" + reference;
     }
 
     /**

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.briritor.qbquran.HostTest;
 
 import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -33,14 +32,6 @@ import java.util.function.BooleanSupplier;
  */
 public abstract class ScreenHost extends HostTest {
     private final List<ActivityController<?>> started = new ArrayList<>();
-
-    /** ButterKnife's debouncing flag is static; a click left pending by another test would eat the first one here. */
-    @Before
-    public void enableClicks() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     @After
     public void destroyScreens() {

@@ -1,0 +1,318 @@
+package com.briritor.qbquran.views.quran_fontbase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.media.MediaMetadata;
+import android.os.Looper;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.TextView;
+
+import com.briritor.qbquran.HostTest;
+import com.briritor.qbquran.R;
+import com.briritor.qbquran.data.preference.UserPreference;
+import com.briritor.qbquran.helper.ContentUtils;
+import com.briritor.qbquran.service.AudioPlayerService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class QuranFontBaseActivityTest extends HostTest {
+
+    private QuranFontBaseActivity reader;
+    private AudioPlayerService service;
+    private ShadowMediaPlayer player;
+
+    /**
+     * Opens the reader as the launcher does, over surah 1 (page 1, juz 1), 2:1-3 (page 2, juz 1),
+     * 2:4 and 3:1 (page 3, juz 2), 8:1 to 10:1, and one ayah on page 490, which the pager passes
+     * when it switches from surah 1 to pages: every unit the pager builds has ayahs, as in the
+     * full database. The player prepares any served or downloaded murotal file as a 1 s clip.
+     */
+    private void open() {
+        for (int i = 1; i <= 7; i++) insertAyah(i, 1, i, 1, 1, "A" + i, "T" + i);
+        for (int i = 1; i <= 3; i++) insertAyah(7 + i, 2, i, 2, 1, "B" + i, "U" + i);
+        insertAyah(11, 2, 4, 3, 2, "B4", "U4");
+        insertAyah(12, 3, 1, 3, 2, "C1", "V1");
+        insertAyah(13, 44, 1, 490, 25, "D1", "W1");
+        insertAyah(14, 8, 1, 177, 9, "E1", "X1");
+        insertAyah(15, 9, 1, 187, 10, "F1", "Y1");
+        insertAyah(16, 10, 1, 208, 11, "G1", "Z1");
+        service = bindAudioService();
+        ShadowMediaPlayer.setMediaInfoProvider(source ->
+                sources().containsKey(source) ? new ShadowMediaPlayer.MediaInfo(1000, 0) : null);
+        ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> player = shadow);
+        reader = Robolectric.buildActivity(QuranFontBaseActivity.class,
+                new Intent(app(), QuranFontBaseActivity.class)).setup().get();
+        waitFor(() -> reader.pageAdapter != null && arabic().size() > 0);
+    }
+
+    @Test
+    public void showsAyahsBySurahPageAndJuzWithTranslationAndFontSettings() {
+        open();
+        assertEquals("1. Al-Fatihah", tabTitle());
+        assertEquals(Arrays.asList("A1", "A2", "A3", "A4", "A5", "A6", "A7"), arabic());
+        assertEquals("latin 1:1", text(rows().get(0), R.id.txtLatin));
+        assertEquals("T1", text(rows().get(0), R.id.txtTranslate));
+
+        shadowOf(reader).clickMenuItem(R.id.btnSetting);
+        assertEquals(View.VISIBLE, reader.rlFooterSetting.getVisibility());
+        click(R.id.rbPage);
+        waitFor(() -> "Halaman 1".equals(tabTitle()) && arabic().equals(Arrays.asList("A1", "A2", "A3", "A4", "A5", "A6", "A7")));
+        reader.tabSlider.getTabAt(ContentUtils.getActualPosition(ContentUtils.MODE_PAGE, 2)).select();
+        waitFor(() -> arabic().equals(Arrays.asList("B1", "B2", "B3")));
+        assertEquals("Halaman 2", tabTitle());
+
+        shadowOf(reader).clickMenuItem(R.id.btnSetting);
+        click(R.id.rbJuz);
+        waitFor(() -> "Juz 1".equals(tabTitle()) && arabic().size() == 10);
+        assertEquals(Arrays.asList("A1", "A2", "A3", "A4", "A5", "A6", "A7", "B1", "B2", "B3"), arabic());
+
+        reader.switchTerjemah.performClick();
+        reader.seekbarFontSize.setProgress(6);
+        reader.seekbarFontSizeArabic.setProgress(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = rows().get(0);
+        assertEquals(View.GONE, row.findViewById(R.id.txtTranslate).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.txtLatin).getVisibility());
+        assertEquals(sp(6 + 14 + 2), ((TextView) row.findViewById(R.id.txtLatin)).getTextSize(), 0.01);
+        assertEquals(sp(4 + 18 + 3), ((TextView) row.findViewById(R.id.txtArabic)).getTextSize(), 0.01);
+        reader.switchTerjemah.performClick();
+        assertEquals(View.VISIBLE, rows().get(0).findViewById(R.id.txtTranslate).getVisibility());
+    }
+
+    @Test
+    public void marksAnAyahAsLastRead() {
+        open();
+        tap(rows().get(1));
+        assertEquals(View.VISIBLE, reader.rlFooter.getVisibility());
+        assertEquals("QS. Al-Fatihah (1): 2", reader.tvFooterSurah.getText().toString());
+        click(R.id.tvBmLastr);
+        waitFor(() -> reader.rlFooter.getVisibility() == View.GONE);
+        try (Cursor c = app().provideQuranComponent().qbQuranDb().getOpenHelper().getReadableDatabase()
+                .query("SELECT pembatas_id, type_quran, surah, ayah, page FROM tilawahku WHERE pembatas_id = 0")) {
+            assertEquals(1, c.getCount());
+            c.moveToFirst();
+            assertEquals(Arrays.asList("0", "font_ayat", "1", "2", "1"), Arrays.asList(
+                    c.getString(0), c.getString(1), c.getString(2), c.getString(3), c.getString(4)));
+        }
+        List<View> rows = rows();
+        assertEquals(View.GONE, rows.get(0).findViewById(R.id.imgMarker).getVisibility());
+        assertEquals(View.VISIBLE, rows.get(1).findViewById(R.id.imgMarker).getVisibility());
+    }
+
+    @Test
+    public void playsFromAnAyahWithItsAudioAndTellsTheService() throws Exception {
+        serve("murotal/abdul_aziz/001002.mp3", "other qari");
+        serve("murotal/abdul_basit/001002.mp3", "audio 1:2");
+        open();
+        waitFor(() -> "abdul_basit".equals(reader.txtSpinner.getText().toString()));
+        tap(rows().get(1));
+        click(R.id.tvPlay);
+        assertEquals(Arrays.asList("abdul_basit_001002.mp3"), played(1));
+        assertTrue(backend.requests().contains("GET /audios"));
+        assertTrue(backend.requests().contains("GET /murotal/abdul_basit/001002.mp3"));
+        assertEquals("audio 1:2", new String(Files.readAllBytes(
+                new File(ContentUtils.getAudioFileName(reader, "abdul_basit", 1, 2)).toPath())));
+        waitFor(() -> sessionMetadata != null);
+        assertEquals("Al-Fatihah : 2", sessionMetadata.getString(MediaMetadata.METADATA_KEY_DISPLAY_TITLE));
+        assertEquals("abdul_basit", sessionMetadata.getString(MediaMetadata.METADATA_KEY_DISPLAY_SUBTITLE));
+        assertEquals(PlaybackStateCompat.STATE_PLAYING,
+                new MediaControllerCompat(reader, service.getSessionToken()).getPlaybackState().getState());
+        assertEquals("Al-Fatihah:2 - abdul_basit", reader.txtSpinner.getText().toString());
+    }
+
+    @Test
+    public void bismillahPrecedesAyahOneExceptInSurahs1And9() throws Exception {
+        serveAudio("001001", "001002", "002001", "002002", "009001");
+        open();
+        waitFor(() -> "abdul_basit".equals(reader.txtSpinner.getText().toString()));
+
+        tap(rows().get(0));
+        click(R.id.tvPlay);
+        assertEquals(files("001001", "001002"), played(2));
+
+        reader.tabSlider.getTabAt(ContentUtils.getActualPosition(ContentUtils.MODE_SURAH, 2)).select();
+        waitFor(() -> arabic().equals(Arrays.asList("B1", "B2", "B3", "B4")));
+        tap(rows().get(0));
+        click(R.id.tvPlay);
+        assertEquals(files("001001", "002001", "002002"), played(3));
+
+        playRange(9, 1, 9, 1);
+        assertEquals(files("009001"), played(1));
+        endClip();
+        assertStopped();
+    }
+
+    @Test
+    public void repeatsEachAyahAndLoopsTheRangeThenStops() throws Exception {
+        serveAudio("001001", "002001", "002002");
+        open();
+        waitFor(() -> "abdul_basit".equals(reader.txtSpinner.getText().toString()));
+        reader.spinnerRepeat.setSelection(1);
+        reader.spinnerLoop.setSelection(1);
+        playRange(2, 1, 2, 2);
+        List<String> pass = files("001001", "002001", "002001", "002002", "002002");
+        List<String> twice = new ArrayList<>(pass);
+        twice.addAll(pass);
+        assertEquals(twice, played(10));
+        endClip();
+        assertStopped();
+    }
+
+    @Test
+    public void streamsTheAyahUrlWhenStreamingIsOn() throws Exception {
+        serveAudio("001002");
+        UserPreference.setQuranStreaming(app(), true);
+        open();
+        waitFor(() -> "abdul_basit".equals(reader.txtSpinner.getText().toString()));
+        tap(rows().get(1));
+        click(R.id.tvPlay);
+        assertEquals(Arrays.asList(backend.url() + "/murotal/abdul_basit/001002.mp3"), played(1));
+        assertFalse(new File(ContentUtils.getAudioFileName(reader, "abdul_basit", 1, 2)).exists());
+    }
+
+    // --- helpers ---
+
+    private void serveAudio(String... names) throws Exception {
+        for (String name : names) serve("murotal/abdul_basit/" + name + ".mp3", "audio " + name);
+    }
+
+    private static List<String> files(String... names) {
+        List<String> files = new ArrayList<>();
+        for (String name : names) files.add("abdul_basit_" + name + ".mp3");
+        return files;
+    }
+
+    /**
+     * What the reader's player starts, clip after clip, each played to its end but the last: the
+     * names of files of the audio folder, or the URLs of the murotal files served.
+     */
+    private List<String> played(int clips) {
+        List<String> started = new ArrayList<>();
+        for (int i = 0; i < clips; i++) {
+            if (i > 0) endClip();
+            waitFor(() -> player.getState() == ShadowMediaPlayer.State.STARTED);
+            started.add(sources().get(player.getDataSource()));
+        }
+        return started;
+    }
+
+    /** Lets the clip playing (1 s long) reach its end. */
+    private void endClip() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+    }
+
+    private void assertStopped() {
+        waitFor(() -> !reader.isPlaying);
+        assertEquals(ShadowMediaPlayer.State.IDLE, player.getState());
+    }
+
+    private Map<DataSource, String> sources() {
+        Map<DataSource, String> sources = new HashMap<>();
+        File[] files = ContentUtils.getFolderAudio(app()).listFiles();
+        for (File file : files != null ? files : new File[0]) {
+            sources.put(DataSource.toDataSource(file.getAbsolutePath()), file.getName());
+        }
+        File[] qaris = new File(content, "murotal").listFiles();
+        for (File qari : qaris != null ? qaris : new File[0]) {
+            for (File file : qari.listFiles()) {
+                String url = backend.url() + "/murotal/" + qari.getName() + "/" + file.getName();
+                sources.put(DataSource.toDataSource(url), url);
+            }
+        }
+        return sources;
+    }
+
+    /** Plays surahFrom:ayahFrom to surahTo:ayahTo, set in the player settings panel. */
+    private void playRange(int surahFrom, int ayahFrom, int surahTo, int ayahTo) {
+        click(R.id.imgSetting);
+        assertEquals(View.VISIBLE, reader.layerPlayer.getVisibility());
+        reader.spinnerSurahFrom.setSelection(surahFrom - 1);
+        reader.spinnerAyahFrom.setSelection(ayahFrom - 1);
+        reader.spinnerSurahTo.setSelection(surahTo - 1);
+        reader.spinnerAyahTo.setSelection(ayahTo - 1);
+        click(R.id.btnSave);
+    }
+
+    private PageFragment current() {
+        return (PageFragment) reader.pageAdapter.getRegisteredFragment(reader.mViewPager.getCurrentItem());
+    }
+
+    /** The rows of the page on screen, laid out tall enough to hold them all. */
+    private List<View> rows() {
+        List<View> rows = new ArrayList<>();
+        PageFragment fragment = current();
+        if (fragment == null || fragment.recycler == null) return rows;
+        fragment.recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        fragment.recycler.layout(0, 0, 1080, 20000);
+        for (int i = 0; i < fragment.recycler.getChildCount(); i++) rows.add(fragment.recycler.getChildAt(i));
+        return rows;
+    }
+
+    private List<String> arabic() {
+        List<String> texts = new ArrayList<>();
+        for (View row : rows()) texts.add(text(row, R.id.txtArabic));
+        return texts;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private String tabTitle() {
+        return String.valueOf(reader.tabSlider.getTabAt(reader.tabSlider.getSelectedTabPosition()).getText());
+    }
+
+    private float sp(int value) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, value, reader.getResources().getDisplayMetrics());
+    }
+
+    private void click(int id) {
+        tap(reader.findViewById(id));
+    }
+
+    /** A click, then the main looper idles (ButterKnife ignores a second click in the same frame). */
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 5000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > deadline) fail("condition not met in 5 s");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
