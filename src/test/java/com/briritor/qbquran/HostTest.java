@@ -5,9 +5,12 @@ import android.content.Intent;
 import android.media.MediaMetadata;
 import android.media.session.MediaSessionManager;
 import android.os.Binder;
+import android.os.Looper;
 import android.os.Process;
+import android.view.View;
 
 import androidx.media.MediaBrowserServiceCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.briritor.qbquran.injection.module.NetworkModule;
 import com.briritor.qbquran.service.AudioPlayerService;
@@ -32,8 +35,11 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Arrays;
+import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -179,5 +185,44 @@ public abstract class HostTest {
 
     protected File serve(String path, String text) throws IOException {
         return serve(path, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Runs the main looper's clock forward by millis, running what falls due. */
+    protected static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /**
+     * Runs the main looper until the condition holds, for at most 10 s: background work gets real
+     * time, and the looper's clock moves on 20 ms each turn for delayed posts.
+     */
+    protected static void waitFor(BooleanSupplier condition, String what) {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out: " + what);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idle(20);
+        }
+    }
+
+    /** Lays the list out tall enough that every row (and nested list) has a view holder. */
+    protected static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 40000);
+        return list;
+    }
+
+    /** The row at this adapter position, the list laid out first (see laidOut). */
+    protected static View row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = laidOut(list).findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
     }
 }

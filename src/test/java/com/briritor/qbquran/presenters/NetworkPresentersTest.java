@@ -5,11 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
-import android.os.Looper;
 
 import com.briritor.qbquran.HostTest;
 import com.briritor.qbquran.data.TafsirFile;
@@ -44,7 +41,6 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 /**
  * The presenters that talk to the backend, each driven as its screen drives it: a recording view
@@ -145,7 +141,7 @@ public class NetworkPresentersTest extends HostTest {
         presenter.attachView(view);
         presenter.loadDataQaris();
 
-        await(() -> Arrays.asList("alafasy", "kept", "sudais").equals(names(view.<List<Qari>>last("onLoadQaris"))));
+        waitFor(() -> Arrays.asList("alafasy", "kept", "sudais").equals(names(view.<List<Qari>>last("onLoadQaris"))), "qaris listed");
         Map<String, String[]> rows = new LinkedHashMap<>();
         try (Cursor c = app().provideQuranComponent().qbQuranDb().getOpenHelper().getReadableDatabase()
                 .query("SELECT code, id, type, base_url, secured FROM qari ORDER BY code")) {
@@ -210,20 +206,6 @@ public class NetworkPresentersTest extends HostTest {
         return names;
     }
 
-    /** Runs the main looper until done, for at most 5 seconds. */
-    static void await(BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) fail("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
     /** Records each callback by name with its (last) argument. */
     static class Recorder implements UpdateMappingView, DownloadTafsirView, QuranCollectorView, DownloaderView, MushafView {
         final Map<String, Object> calls = new LinkedHashMap<>();
@@ -236,7 +218,7 @@ public class NetworkPresentersTest extends HostTest {
         /** Waits for the callback, then returns its argument and forgets it. */
         @SuppressWarnings("unchecked")
         <T> T await(String name) {
-            NetworkPresentersTest.await(() -> calls.containsKey(name));
+            waitFor(() -> calls.containsKey(name), name);
             return (T) calls.remove(name);
         }
 

@@ -31,10 +31,7 @@ public class HomeActivityTest extends HostTest {
     @Test
     public void eachEntryStartsItsScreen() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        RecyclerView list = home.findViewById(R.id.mRecycler);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 10000);
+        RecyclerView list = laidOut(home.findViewById(R.id.mRecycler));
 
         Object[][] expected = {
                 {"PER AYAT", QuranFontBaseActivity.class},
@@ -51,7 +48,7 @@ public class HomeActivityTest extends HostTest {
         };
         assertEquals(expected.length, list.getAdapter().getItemCount());
         for (int i = 0; i < expected.length; i++) {
-            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            View row = row(list, i);
             assertEquals(expected[i][0], ((TextView) row.findViewById(R.id.txtTitle)).getText().toString());
             row.performClick();
             Intent started = shadowOf(home).getNextStartedActivity();

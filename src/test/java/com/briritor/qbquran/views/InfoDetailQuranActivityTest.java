@@ -1,8 +1,6 @@
 package com.briritor.qbquran.views;
 
 import static com.briritor.qbquran.views.InfoScreens.fromReaderMenu;
-import static com.briritor.qbquran.views.InfoScreens.laidOut;
-import static com.briritor.qbquran.views.InfoScreens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;

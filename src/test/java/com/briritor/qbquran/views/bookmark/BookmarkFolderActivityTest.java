@@ -39,7 +39,7 @@ public class BookmarkFolderActivityTest extends ScreenHost {
         seededDatabase();
         BookmarkFolderActivity folders = start(BookmarkFolderActivity.class, null);
         RecyclerView grid = folders.findViewById(R.id.list);
-        waitFor("seeded folders", () -> grid.getAdapter().getItemCount() == 2);
+        waitFor(() -> grid.getAdapter().getItemCount() == 2, "seeded folders");
 
         shadowOf(folders).clickMenuItem(R.id.addFolder);
         BookmarkRenameDialog name = dialog(folders, BookmarkRenameDialog.class);
@@ -53,7 +53,7 @@ public class BookmarkFolderActivityTest extends ScreenHost {
         this.<EditText>in(name, R.id.namaET).setText(" Hafalan Juz 30 ");
         click(in(name, R.id.btnOk));
         assertNull(dialog(folders, BookmarkRenameDialog.class));
-        waitFor("new folder in the grid", () -> grid.getAdapter().getItemCount() == 3);
+        waitFor(() -> grid.getAdapter().getItemCount() == 3, "new folder in the grid");
         assertEquals(1, count("SELECT count(*) FROM bookmark_folder WHERE id = 3 AND name = 'Hafalan Juz 30'"));
         View row = row(grid, 2);
         assertEquals("Hafalan Juz 30", ((TextView) row.findViewById(R.id.namaTV)).getText().toString());
@@ -68,37 +68,37 @@ public class BookmarkFolderActivityTest extends ScreenHost {
         SearchTerjemahActivity search = start(SearchTerjemahActivity.class, new Intent(app(), SearchTerjemahActivity.class)
                 .setAction(Intent.ACTION_SEARCH).putExtra("query", "Tuhan Esa"));
         RecyclerView results = search.findViewById(R.id.mRecycler);
-        waitFor("search result", () -> results.getAdapter().getItemCount() == 1);
+        waitFor(() -> results.getAdapter().getItemCount() == 1, "search result");
         click(row(results, 0).findViewById(R.id.cardview));
         click(row(row(results, 0).findViewById(R.id.innerRecyclerView), 0));
         click(search.findViewById(R.id.txtAddBookmark));
         BookmarkDialog pick = dialog(search, BookmarkDialog.class);
         RecyclerView choices = in(pick, R.id.list);
-        waitFor("folders to pick", () -> choices.getAdapter().getItemCount() == 2);
+        waitFor(() -> choices.getAdapter().getItemCount() == 2, "folders to pick");
         this.<EditText>in(pick, R.id.namaET).setText("Doa");
         click(in(pick, R.id.btnOk));
-        waitFor("new folder listed first", () -> choices.getAdapter().getItemCount() == 3
-                && "Doa".equals(((TextView) row(choices, 0).findViewById(R.id.nameTV)).getText().toString()));
+        waitFor(() -> choices.getAdapter().getItemCount() == 3
+                && "Doa".equals(((TextView) row(choices, 0).findViewById(R.id.nameTV)).getText().toString()), "new folder listed first");
         click(row(choices, 0));
-        waitFor("ayah added and the dialog closed", () -> dialog(search, BookmarkDialog.class) == null);
+        waitFor(() -> dialog(search, BookmarkDialog.class) == null, "ayah added and the dialog closed");
         assertEquals(1, count("SELECT count(*) FROM bookmark_item WHERE folder_id = 3 AND ayah = 170"));
         controller(search).pause().stop();
 
         BookmarkFolderActivity folders = start(BookmarkFolderActivity.class, null);
         RecyclerView grid = folders.findViewById(R.id.list);
-        waitFor("folders", () -> grid.getAdapter().getItemCount() == 3);
+        waitFor(() -> grid.getAdapter().getItemCount() == 3, "folders");
         assertEquals("Terdapat 1 ayat", ((TextView) row(grid, 2).findViewById(R.id.descTV)).getText().toString());
         BookmarkItemActivity folder = open(folders, 2);
         RecyclerView groups = folder.findViewById(R.id.list);
-        waitFor("folder content", () -> groups.getAdapter() != null && groups.getAdapter().getItemCount() == 1);
+        waitFor(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() == 1, "folder content");
 
         shadowOf(folder).clickMenuItem(R.id.addAyat);
         SearchQuranAyahPageDialog add = dialog(folder, SearchQuranAyahPageDialog.class);
         assertEquals(folder.getString(R.string.menu_add_ayat), this.<TextView>in(add, R.id.txtTitle).getText().toString());
         typeAyah(add, "2");
         click(in(add, R.id.btnOk));
-        waitFor("second ayah", () -> count("SELECT count(*) FROM bookmark_item WHERE folder_id = 3") == 2
-                && groups.getAdapter().getItemCount() == 2);
+        waitFor(() -> count("SELECT count(*) FROM bookmark_item WHERE folder_id = 3") == 2
+                && groups.getAdapter().getItemCount() == 2, "second ayah");
         assertEquals(1, count("SELECT count(*) FROM bookmark_item WHERE folder_id = 3 AND ayah = 2"));
         assertGroup(groups, 0, "1. Al-Fatihah", "Berisi 1 ayat");
         assertGroup(groups, 1, "2. Al-Baqarah", "Berisi 1 ayat");
@@ -112,10 +112,10 @@ public class BookmarkFolderActivityTest extends ScreenHost {
         folderDoaWith(2, 170);
         BookmarkFolderActivity folders = start(BookmarkFolderActivity.class, null);
         RecyclerView grid = folders.findViewById(R.id.list);
-        waitFor("folders", () -> grid.getAdapter().getItemCount() == 3);
+        waitFor(() -> grid.getAdapter().getItemCount() == 3, "folders");
         BookmarkItemActivity folder = open(folders, 2);
         RecyclerView groups = folder.findViewById(R.id.list);
-        waitFor("folder content", () -> groups.getAdapter() != null && groups.getAdapter().getItemCount() == 2);
+        waitFor(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() == 2, "folder content");
 
         shadowOf(folder).clickMenuItem(R.id.rename);
         BookmarkRenameDialog rename = dialog(folder, BookmarkRenameDialog.class);
@@ -124,7 +124,7 @@ public class BookmarkFolderActivityTest extends ScreenHost {
         name.setText("Doa Harian");
         click(in(rename, R.id.btnOk));
         assertEquals("Doa Harian", folder.getSupportActionBar().getTitle().toString());
-        waitFor("renamed", () -> count("SELECT count(*) FROM bookmark_folder WHERE id = 3 AND name = 'Doa Harian'") == 1);
+        waitFor(() -> count("SELECT count(*) FROM bookmark_folder WHERE id = 3 AND name = 'Doa Harian'") == 1, "renamed");
 
         tapAyah(groups, 0, 0);
         assertEquals("QS. Al-Fatihah (1): 2", ((TextView) folder.findViewById(R.id.txtFooterSurah)).getText().toString());
@@ -140,21 +140,21 @@ public class BookmarkFolderActivityTest extends ScreenHost {
         YesNoDialog confirm = dialog(folder, YesNoDialog.class);
         assertEquals("Hapus QS. Al-Baqarah (2): 163 dari bookmark ini?", this.<TextView>in(confirm, R.id.txtContent).getText().toString());
         click(in(confirm, R.id.btnOk));
-        waitFor("ayah removed", () -> count("SELECT count(*) FROM bookmark_item WHERE folder_id = 3") == 1);
+        waitFor(() -> count("SELECT count(*) FROM bookmark_item WHERE folder_id = 3") == 1, "ayah removed");
         assertEquals(1, count("SELECT count(*) FROM bookmark_item WHERE folder_id = 3 AND ayah = 2"));
         assertEquals(1, groups.getAdapter().getItemCount());
         assertGroup(groups, 0, "1. Al-Fatihah", "Berisi 1 ayat");
         assertEquals("Berisi 1 ayat", ((TextView) folder.findViewById(R.id.descTV)).getText().toString());
         controller(folder).pause().stop().destroy();
 
-        waitFor("grid updated", () -> "Doa Harian".equals(((TextView) row(grid, 2).findViewById(R.id.namaTV)).getText().toString()));
+        waitFor(() -> "Doa Harian".equals(((TextView) row(grid, 2).findViewById(R.id.namaTV)).getText().toString()), "grid updated");
         assertEquals("Terdapat 1 ayat", ((TextView) row(grid, 2).findViewById(R.id.descTV)).getText().toString());
         row(grid, 2).performLongClick();
         idle();
         assertEquals(View.VISIBLE, row(grid, 2).findViewById(R.id.checkIV).getVisibility());
         shadowOf(folders).clickMenuItem(R.id.delete);
         click(in(dialog(folders, YesNoDialog.class), R.id.btnOk));
-        waitFor("folder deleted", () -> count("SELECT count(*) FROM bookmark_folder WHERE id = 3") == 0);
+        waitFor(() -> count("SELECT count(*) FROM bookmark_folder WHERE id = 3") == 0, "folder deleted");
         assertEquals(2, count("SELECT count(*) FROM bookmark_folder"));
         assertEquals(2, grid.getAdapter().getItemCount());
     }
@@ -166,10 +166,10 @@ public class BookmarkFolderActivityTest extends ScreenHost {
         folderDoaWith(1);
         BookmarkFolderActivity folders = start(BookmarkFolderActivity.class, null);
         RecyclerView grid = folders.findViewById(R.id.list);
-        waitFor("folders", () -> grid.getAdapter().getItemCount() == 3);
+        waitFor(() -> grid.getAdapter().getItemCount() == 3, "folders");
         BookmarkItemActivity folder = open(folders, 2);
         RecyclerView groups = folder.findViewById(R.id.list);
-        waitFor("folder content", () -> groups.getAdapter() != null && groups.getAdapter().getItemCount() == 1);
+        waitFor(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() == 1, "folder content");
 
         shadowOf(folder).clickMenuItem(R.id.addAyat);
         SearchQuranAyahPageDialog add = dialog(folder, SearchQuranAyahPageDialog.class);
@@ -190,7 +190,7 @@ public class BookmarkFolderActivityTest extends ScreenHost {
         seededDatabase();
         BookmarkFolderActivity folders = start(BookmarkFolderActivity.class, null);
         RecyclerView grid = folders.findViewById(R.id.list);
-        waitFor("seeded folders", () -> grid.getAdapter().getItemCount() == 2);
+        waitFor(() -> grid.getAdapter().getItemCount() == 2, "seeded folders");
         row(grid, 0).performLongClick();
         idle();
         assertEquals(View.VISIBLE, row(grid, 0).findViewById(R.id.checkIV).getVisibility());
@@ -212,7 +212,7 @@ public class BookmarkFolderActivityTest extends ScreenHost {
      */
     private void typeAyah(SearchQuranAyahPageDialog add, String ayah) {
         EditText field = in(add, R.id.autoTxtAyah);
-        waitFor("first ayah offered", () -> "1".equals(field.getText().toString()));
+        waitFor(() -> "1".equals(field.getText().toString()), "first ayah offered");
         field.requestFocus();
         field.setText(ayah);
         assertEquals("1. Al-Fatihah", this.<TextView>in(add, R.id.autoTxtSurah).getText().toString());

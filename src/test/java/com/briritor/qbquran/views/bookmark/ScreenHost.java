@@ -1,7 +1,6 @@
 package com.briritor.qbquran.views.bookmark;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,7 +12,6 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.briritor.qbquran.HostTest;
 
@@ -23,12 +21,11 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * What the bookmark and translation-search tests share: screens that are destroyed after each test
- * (so their bus subscriptions don't reach the next one), bounded waits for Room and Rx work,
- * dialog lookup, lay-out of lists and reads of the database.
+ * (so their bus subscriptions don't reach the next one), dialog lookup and reads of the database.
+ * Bounded waits and lay-out of lists come from HostTest.
  */
 public abstract class ScreenHost extends HostTest {
     private final List<ActivityController<?>> started = new ArrayList<>();
@@ -46,7 +43,7 @@ public abstract class ScreenHost extends HostTest {
 
     /** The database the shipped asset seeds: waits for the two folders of bookmark.json. */
     protected void seededDatabase() {
-        waitFor("bookmark.json folders", () -> count("SELECT count(*) FROM bookmark_folder") == 2);
+        waitFor(() -> count("SELECT count(*) FROM bookmark_folder") == 2, "bookmark.json folders");
     }
 
     /**
@@ -87,25 +84,6 @@ public abstract class ScreenHost extends HostTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Idles the main looper until the condition holds, for at most 5 s. */
-    protected static void waitFor(String what, BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 5000;
-        while (true) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > deadline) {
-                fail("timed out waiting for " + what);
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
     protected static void click(View view) {
         view.performClick();
         idle();
@@ -127,20 +105,6 @@ public abstract class ScreenHost extends HostTest {
         T view = dialog.getDialog().findViewById(id);
         assertNotNull(view);
         return view;
-    }
-
-    /** Lays the list out at a size that shows every row, so its view holders exist. */
-    protected static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list;
-    }
-
-    protected static View row(RecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = laidOut(list).findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, holder);
-        return holder.itemView;
     }
 
     protected int count(String sql, Object... args) {

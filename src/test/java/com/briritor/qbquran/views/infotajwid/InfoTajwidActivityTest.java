@@ -1,9 +1,6 @@
 package com.briritor.qbquran.views.infotajwid;
 
 import static com.briritor.qbquran.views.InfoScreens.fromReaderMenu;
-import static com.briritor.qbquran.views.InfoScreens.laidOut;
-import static com.briritor.qbquran.views.InfoScreens.row;
-import static com.briritor.qbquran.views.InfoScreens.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

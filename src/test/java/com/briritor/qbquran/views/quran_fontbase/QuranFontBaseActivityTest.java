@@ -3,7 +3,6 @@ package com.briritor.qbquran.views.quran_fontbase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,6 +14,8 @@ import android.support.v4.media.session.PlaybackStateCompat;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.briritor.qbquran.HostTest;
 import com.briritor.qbquran.R;
@@ -31,13 +32,11 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuranFontBaseActivityTest extends HostTest {
@@ -67,7 +66,7 @@ public class QuranFontBaseActivityTest extends HostTest {
         ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> player = shadow);
         reader = Robolectric.buildActivity(QuranFontBaseActivity.class,
                 new Intent(app(), QuranFontBaseActivity.class)).setup().get();
-        waitFor(() -> reader.pageAdapter != null && arabic().size() > 0);
+        waitFor(() -> reader.pageAdapter != null && arabic().size() > 0, "ayahs shown");
     }
 
     @Test
@@ -81,14 +80,14 @@ public class QuranFontBaseActivityTest extends HostTest {
         shadowOf(reader).clickMenuItem(R.id.btnSetting);
         assertEquals(View.VISIBLE, reader.rlFooterSetting.getVisibility());
         click(R.id.rbPage);
-        waitFor(() -> "Halaman 1".equals(tabTitle()) && arabic().equals(Arrays.asList("A1", "A2", "A3", "A4", "A5", "A6", "A7")));
+        waitFor(() -> "Halaman 1".equals(tabTitle()) && arabic().equals(Arrays.asList("A1", "A2", "A3", "A4", "A5", "A6", "A7")), "page 1 by page");
         reader.tabSlider.getTabAt(ContentUtils.getActualPosition(ContentUtils.MODE_PAGE, 2)).select();
-        waitFor(() -> arabic().equals(Arrays.asList("B1", "B2", "B3")));
+        waitFor(() -> arabic().equals(Arrays.asList("B1", "B2", "B3")), "page 2");
         assertEquals("Halaman 2", tabTitle());
 
         shadowOf(reader).clickMenuItem(R.id.btnSetting);
         click(R.id.rbJuz);
-        waitFor(() -> "Juz 1".equals(tabTitle()) && arabic().size() == 10);
+        waitFor(() -> "Juz 1".equals(tabTitle()) && arabic().size() == 10, "juz 1");
         assertEquals(Arrays.asList("A1", "A2", "A3", "A4", "A5", "A6", "A7", "B1", "B2", "B3"), arabic());
 
         reader.switchTerjemah.performClick();
@@ -111,7 +110,7 @@ public class QuranFontBaseActivityTest extends HostTest {
         assertEquals(View.VISIBLE, reader.rlFooter.getVisibility());
         assertEquals("QS. Al-Fatihah (1): 2", reader.tvFooterSurah.getText().toString());
         click(R.id.tvBmLastr);
-        waitFor(() -> reader.rlFooter.getVisibility() == View.GONE);
+        waitFor(() -> reader.rlFooter.getVisibility() == View.GONE, "footer closed");
         try (Cursor c = app().provideQuranComponent().qbQuranDb().getOpenHelper().getReadableDatabase()
                 .query("SELECT pembatas_id, type_quran, surah, ayah, page FROM tilawahku WHERE pembatas_id = 0")) {
             assertEquals(1, c.getCount());
@@ -129,7 +128,7 @@ public class QuranFontBaseActivityTest extends HostTest {
         serve("murotal/abdul_aziz/001002.mp3", "other qari");
         serve("murotal/abdul_basit/001002.mp3", "audio 1:2");
         open();
-        waitFor(() -> "abdul_basit".equals(reader.txtSpinner.getText().toString()));
+        waitFor(() -> "abdul_basit".equals(reader.txtSpinner.getText().toString()), "qari shown");
         tap(rows().get(1));
         click(R.id.tvPlay);
         assertEquals(Arrays.asList("abdul_basit_001002.mp3"), played(1));
@@ -137,7 +136,7 @@ public class QuranFontBaseActivityTest extends HostTest {
         assertTrue(backend.requests().contains("GET /murotal/abdul_basit/001002.mp3"));
         assertEquals("audio 1:2", new String(Files.readAllBytes(
                 new File(ContentUtils.getAudioFileName(reader, "abdul_basit", 1, 2)).toPath())));
-        waitFor(() -> sessionMetadata != null);
+        waitFor(() -> sessionMetadata != null, "session metadata");
         assertEquals("Al-Fatihah : 2", sessionMetadata.getString(MediaMetadata.METADATA_KEY_DISPLAY_TITLE));
         assertEquals("abdul_basit", sessionMetadata.getString(MediaMetadata.METADATA_KEY_DISPLAY_SUBTITLE));
         assertEquals(PlaybackStateCompat.STATE_PLAYING,
@@ -149,14 +148,14 @@ public class QuranFontBaseActivityTest extends HostTest {
     public void bismillahPrecedesAyahOneExceptInSurahs1And9() throws Exception {
         serveAudio("001001", "001002", "002001", "002002", "009001");
         open();
-        waitFor(() -> "abdul_basit".equals(reader.txtSpinner.getText().toString()));
+        waitFor(() -> "abdul_basit".equals(reader.txtSpinner.getText().toString()), "qari shown");
 
         tap(rows().get(0));
         click(R.id.tvPlay);
         assertEquals(files("001001", "001002"), played(2));
 
         reader.tabSlider.getTabAt(ContentUtils.getActualPosition(ContentUtils.MODE_SURAH, 2)).select();
-        waitFor(() -> arabic().equals(Arrays.asList("B1", "B2", "B3", "B4")));
+        waitFor(() -> arabic().equals(Arrays.asList("B1", "B2", "B3", "B4")), "surah 2");
         tap(rows().get(0));
         click(R.id.tvPlay);
         assertEquals(files("001001", "002001", "002002"), played(3));
@@ -171,7 +170,7 @@ public class QuranFontBaseActivityTest extends HostTest {
     public void repeatsEachAyahAndLoopsTheRangeThenStops() throws Exception {
         serveAudio("001001", "002001", "002002");
         open();
-        waitFor(() -> "abdul_basit".equals(reader.txtSpinner.getText().toString()));
+        waitFor(() -> "abdul_basit".equals(reader.txtSpinner.getText().toString()), "qari shown");
         reader.spinnerRepeat.setSelection(1);
         reader.spinnerLoop.setSelection(1);
         playRange(2, 1, 2, 2);
@@ -188,7 +187,7 @@ public class QuranFontBaseActivityTest extends HostTest {
         serveAudio("001002");
         UserPreference.setQuranStreaming(app(), true);
         open();
-        waitFor(() -> "abdul_basit".equals(reader.txtSpinner.getText().toString()));
+        waitFor(() -> "abdul_basit".equals(reader.txtSpinner.getText().toString()), "qari shown");
         tap(rows().get(1));
         click(R.id.tvPlay);
         assertEquals(Arrays.asList(backend.url() + "/murotal/abdul_basit/001002.mp3"), played(1));
@@ -215,7 +214,7 @@ public class QuranFontBaseActivityTest extends HostTest {
         List<String> started = new ArrayList<>();
         for (int i = 0; i < clips; i++) {
             if (i > 0) endClip();
-            waitFor(() -> player.getState() == ShadowMediaPlayer.State.STARTED);
+            waitFor(() -> player.getState() == ShadowMediaPlayer.State.STARTED, "clip started");
             started.add(sources().get(player.getDataSource()));
         }
         return started;
@@ -223,11 +222,11 @@ public class QuranFontBaseActivityTest extends HostTest {
 
     /** Lets the clip playing (1 s long) reach its end. */
     private void endClip() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        idle(1000);
     }
 
     private void assertStopped() {
-        waitFor(() -> !reader.isPlaying);
+        waitFor(() -> !reader.isPlaying, "playback stopped");
         assertEquals(ShadowMediaPlayer.State.IDLE, player.getState());
     }
 
@@ -267,10 +266,8 @@ public class QuranFontBaseActivityTest extends HostTest {
         List<View> rows = new ArrayList<>();
         PageFragment fragment = current();
         if (fragment == null || fragment.recycler == null) return rows;
-        fragment.recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        fragment.recycler.layout(0, 0, 1080, 20000);
-        for (int i = 0; i < fragment.recycler.getChildCount(); i++) rows.add(fragment.recycler.getChildAt(i));
+        RecyclerView list = laidOut(fragment.recycler);
+        for (int i = 0; i < list.getChildCount(); i++) rows.add(list.getChildAt(i));
         return rows;
     }
 
@@ -300,19 +297,5 @@ public class QuranFontBaseActivityTest extends HostTest {
     private static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 5000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > deadline) fail("condition not met in 5 s");
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -1,7 +1,5 @@
 package com.briritor.qbquran.views.quran_fontbase;
 
-import static com.briritor.qbquran.views.InfoScreens.laidOut;
-import static com.briritor.qbquran.views.InfoScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +58,6 @@ public class QuranFontBaseShareTest extends HostTest {
         PageFragment page = (PageFragment) reader.pageAdapter.getRegisteredFragment(reader.mViewPager.getCurrentItem());
         if (page == null || page.recycler == null || page.recycler.getAdapter() == null
                 || page.recycler.getAdapter().getItemCount() <= position) return null;
-        return laidOut(page.recycler).findViewHolderForAdapterPosition(position).itemView;
+        return row(page.recycler, position);
     }
 }

@@ -41,7 +41,7 @@ public class SearchTerjemahActivityTest extends ScreenHost {
         type(search, "pengasih dan penyayang");
 
         RecyclerView results = search.findViewById(R.id.mRecycler);
-        waitFor("results", () -> results.getVisibility() == View.VISIBLE && results.getAdapter().getItemCount() == 2);
+        waitFor(() -> results.getVisibility() == View.VISIBLE && results.getAdapter().getItemCount() == 2, "results");
         assertEquals(View.GONE, search.findViewById(R.id.historyView).getVisibility());
         assertEquals("pengasih dan penyayang", search.getSupportActionBar().getTitle().toString());
         assertEquals("Ditemukan di 3 ayat", search.getSupportActionBar().getSubtitle().toString());
@@ -72,7 +72,7 @@ public class SearchTerjemahActivityTest extends ScreenHost {
         SearchTerjemahActivity search = start(SearchTerjemahActivity.class, new Intent(app(), SearchTerjemahActivity.class));
         type(search, "Tuhan Esa");
         RecyclerView results = search.findViewById(R.id.mRecycler);
-        waitFor("results", () -> results.getVisibility() == View.VISIBLE && results.getAdapter().getItemCount() == 1);
+        waitFor(() -> results.getVisibility() == View.VISIBLE && results.getAdapter().getItemCount() == 1, "results");
         assertGroup(results, 0, "2. Al-Baqarah - Madaniyah, 286 ayat", "Ditemukan di 1 ayat");
         assertEquals(4, ((RecyclerView) search.findViewById(R.id.recyclerKeyword)).getAdapter().getItemCount());
 
@@ -92,7 +92,7 @@ public class SearchTerjemahActivityTest extends ScreenHost {
         assertEquals(SearchTerjemahActivity.class.getName(), again.getComponent().getClassName());
         assertEquals(Intent.ACTION_SEARCH, again.getAction());
         controller(search).newIntent(again);
-        waitFor("new results", () -> "kitab".equals(String.valueOf(search.getSupportActionBar().getTitle())));
+        waitFor(() -> "kitab".equals(String.valueOf(search.getSupportActionBar().getTitle())), "new results");
         assertGroup(results, 0, "2. Al-Baqarah - Madaniyah, 286 ayat", "Ditemukan di 1 ayat");
         click(row(results, 0).findViewById(R.id.cardview));
         RecyclerView ayahs = row(results, 0).findViewById(R.id.innerRecyclerView);
@@ -111,7 +111,7 @@ public class SearchTerjemahActivityTest extends ScreenHost {
         assertEquals(View.VISIBLE, search.findViewById(R.id.historyView).getVisibility());
 
         type(search, "zakat");
-        waitFor("no result", () -> search.findViewById(R.id.noResultLay).getVisibility() == View.VISIBLE);
+        waitFor(() -> search.findViewById(R.id.noResultLay).getVisibility() == View.VISIBLE, "no result");
         assertEquals(View.GONE, search.findViewById(R.id.mRecycler).getVisibility());
         assertEquals(Arrays.asList("zakat"), KeywordManager.getAll(app()));
     }
@@ -122,7 +122,7 @@ public class SearchTerjemahActivityTest extends ScreenHost {
         SearchTerjemahActivity search = start(SearchTerjemahActivity.class, new Intent(app(), SearchTerjemahActivity.class));
         type(search, "qur'an");
         RecyclerView results = search.findViewById(R.id.mRecycler);
-        waitFor("results", () -> results.getVisibility() == View.VISIBLE && results.getAdapter().getItemCount() == 1);
+        waitFor(() -> results.getVisibility() == View.VISIBLE && results.getAdapter().getItemCount() == 1, "results");
         click(row(results, 0).findViewById(R.id.cardview));
         TextView translation = row(row(results, 0).findViewById(R.id.innerRecyclerView), 0).findViewById(R.id.txtTranslate);
         assertEquals(java.util.Collections.singletonMap("Qur'an", Color.parseColor("#E84567")), highlights(translation));
