@@ -1,7 +1,9 @@
 package com.briritor.qbquran;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.database.Cursor;
 import android.media.MediaMetadata;
 import android.media.session.MediaSessionManager;
 import android.os.Binder;
@@ -25,6 +27,7 @@ import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -36,7 +39,9 @@ import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertNotNull;
@@ -70,15 +75,59 @@ public abstract class HostTest {
         System.setProperty(NetworkModule.BASE_URL_PROPERTY, backend.url());
     }
 
+    /** Screens the test started (see start), in the order they were started. */
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    /**
+     * Destroys the screens the test left open first (their bus subscriptions would reach the next
+     * test), then clears the bus and stops the backend.
+     */
     @After
     public void stopBackend() {
-        EventBus bus = EventBus.getDefault();
-        if (bus.isRegistered(RuntimeEnvironment.getApplication())) {
-            bus.unregister(RuntimeEnvironment.getApplication());
+        try {
+            destroyStarted();
+        } finally {
+            EventBus bus = EventBus.getDefault();
+            if (bus.isRegistered(RuntimeEnvironment.getApplication())) {
+                bus.unregister(RuntimeEnvironment.getApplication());
+            }
+            bus.removeAllStickyEvents();
+            backend.stop();
+            System.clearProperty(NetworkModule.BASE_URL_PROPERTY);
         }
-        bus.removeAllStickyEvents();
-        backend.stop();
-        System.clearProperty(NetworkModule.BASE_URL_PROPERTY);
+    }
+
+    /** Last started first; a screen the test destroyed itself is left alone. */
+    private void destroyStarted() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            ActivityController<?> controller = started.get(i);
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        started.clear();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Builds and sets up the screen (intent may be null) and records it, so it is destroyed after
+     * the test. The main looper is not idled.
+     */
+    protected <T extends Activity> ActivityController<T> start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller;
+    }
+
+    /** The controller of a screen started with start. */
+    protected <T extends Activity> ActivityController<T> controller(T activity) {
+        for (ActivityController<?> controller : started) {
+            if (controller.get() == activity) {
+                @SuppressWarnings("unchecked") ActivityController<T> found = (ActivityController<T>) controller;
+                return found;
+            }
+        }
+        throw new AssertionError("not started here: " + activity);
     }
 
     protected QbQuranApplication app() {
@@ -90,10 +139,27 @@ public abstract class HostTest {
      * the same page.
      */
     protected void insertAyah(int id, int surah, int ayah, int page, int juz, String arabic, String translate) {
-        app().provideQuranComponent().qbQuranDb().getOpenHelper().getWritableDatabase().execSQL(
-                "INSERT INTO quran_ayah (id, surah, ayah, arabic, latin, translate, page, page_madinah, juz)"
+        execute("INSERT INTO quran_ayah (id, surah, ayah, arabic, latin, translate, page, page_madinah, juz)"
                         + " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)",
-                new Object[] {id, surah, ayah, arabic, "latin " + surah + ":" + ayah, translate, page, page, juz});
+                id, surah, ayah, arabic, "latin " + surah + ":" + ayah, translate, page, page, juz);
+    }
+
+    /** The first column of the query's first row as a number (a count(*), say). */
+    protected int count(String sql, Object... args) {
+        return Integer.parseInt(text(sql, args));
+    }
+
+    /** The first column of the query's first row, or null when there is no row. */
+    protected String text(String sql, Object... args) {
+        try (Cursor cursor = app().provideQuranComponent().qbQuranDb().getOpenHelper()
+                .getReadableDatabase().query(sql, args)) {
+            return cursor.moveToFirst() ? cursor.getString(0) : null;
+        }
+    }
+
+    /** Runs a statement that returns nothing (insert, update, delete) on the app's database. */
+    protected void execute(String sql, Object... args) {
+        app().provideQuranComponent().qbQuranDb().getOpenHelper().getWritableDatabase().execSQL(sql, args);
     }
 
     /**

@@ -195,9 +195,8 @@ public class NetworkPresentersTest extends HostTest {
     }
 
     private void insertQari(int id, String code, String baseUrl) {
-        app().provideQuranComponent().qbQuranDb().getOpenHelper().getWritableDatabase().execSQL(
-                "INSERT INTO qari (id, type, code, name, base_url, secured) VALUES (?, 'murotal', ?, ?, ?, 0)",
-                new Object[] {id, code, code, baseUrl});
+        execute("INSERT INTO qari (id, type, code, name, base_url, secured) VALUES (?, 'murotal', ?, ?, ?, 0)",
+                id, code, code, baseUrl);
     }
 
     private static List<String> names(List<Qari> qaris) {

@@ -34,6 +34,8 @@ public class InfoDetailQuranActivityTest extends HostTest {
     public void readerMenuShowsMushafInfoAndOpensCertificate() {
         bindAudioService();
         for (int ayah = 1; ayah <= 7; ayah++) insertAyah(ayah, 1, ayah, 1, 1, "arab 1:" + ayah, "terjemah 1:" + ayah);
+        // The reader pages all 604 pages: one ayah on each of the others.
+        for (int page = 2; page <= 604; page++) insertAyah(6 + page, 2, page - 1, page, 1, "arab", "terjemah");
         Intent infoIntent = fromReaderMenu(app(), "INDONESIA TAJWID", R.id.btnInfo);
         assertEquals(InfoDetailQuranActivity.class.getName(), infoIntent.getComponent().getClassName());
 

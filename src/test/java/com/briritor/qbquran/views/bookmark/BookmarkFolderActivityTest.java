@@ -37,7 +37,7 @@ public class BookmarkFolderActivityTest extends ScreenHost {
     @Test
     public void aFolderIsCreatedButNotWithAnEmptyName() {
         seededDatabase();
-        BookmarkFolderActivity folders = start(BookmarkFolderActivity.class, null);
+        BookmarkFolderActivity folders = show(BookmarkFolderActivity.class, null);
         RecyclerView grid = folders.findViewById(R.id.list);
         waitFor(() -> grid.getAdapter().getItemCount() == 2, "seeded folders");
 
@@ -65,7 +65,7 @@ public class BookmarkFolderActivityTest extends ScreenHost {
         insertAyahs();
         seededDatabase();
         // BookmarkDialog as the translation search opens it for a tapped result.
-        SearchTerjemahActivity search = start(SearchTerjemahActivity.class, new Intent(app(), SearchTerjemahActivity.class)
+        SearchTerjemahActivity search = show(SearchTerjemahActivity.class, new Intent(app(), SearchTerjemahActivity.class)
                 .setAction(Intent.ACTION_SEARCH).putExtra("query", "Tuhan Esa"));
         RecyclerView results = search.findViewById(R.id.mRecycler);
         waitFor(() -> results.getAdapter().getItemCount() == 1, "search result");
@@ -84,7 +84,7 @@ public class BookmarkFolderActivityTest extends ScreenHost {
         assertEquals(1, count("SELECT count(*) FROM bookmark_item WHERE folder_id = 3 AND ayah = 170"));
         controller(search).pause().stop();
 
-        BookmarkFolderActivity folders = start(BookmarkFolderActivity.class, null);
+        BookmarkFolderActivity folders = show(BookmarkFolderActivity.class, null);
         RecyclerView grid = folders.findViewById(R.id.list);
         waitFor(() -> grid.getAdapter().getItemCount() == 3, "folders");
         assertEquals("Terdapat 1 ayat", ((TextView) row(grid, 2).findViewById(R.id.descTV)).getText().toString());
@@ -110,7 +110,7 @@ public class BookmarkFolderActivityTest extends ScreenHost {
         insertAyahs();
         seededDatabase();
         folderDoaWith(2, 170);
-        BookmarkFolderActivity folders = start(BookmarkFolderActivity.class, null);
+        BookmarkFolderActivity folders = show(BookmarkFolderActivity.class, null);
         RecyclerView grid = folders.findViewById(R.id.list);
         waitFor(() -> grid.getAdapter().getItemCount() == 3, "folders");
         BookmarkItemActivity folder = open(folders, 2);
@@ -164,7 +164,7 @@ public class BookmarkFolderActivityTest extends ScreenHost {
         insertAyahs();
         seededDatabase();
         folderDoaWith(1);
-        BookmarkFolderActivity folders = start(BookmarkFolderActivity.class, null);
+        BookmarkFolderActivity folders = show(BookmarkFolderActivity.class, null);
         RecyclerView grid = folders.findViewById(R.id.list);
         waitFor(() -> grid.getAdapter().getItemCount() == 3, "folders");
         BookmarkItemActivity folder = open(folders, 2);
@@ -188,7 +188,7 @@ public class BookmarkFolderActivityTest extends ScreenHost {
     @Test
     public void backLeavesFolderSelectionWithoutDeletingAnything() {
         seededDatabase();
-        BookmarkFolderActivity folders = start(BookmarkFolderActivity.class, null);
+        BookmarkFolderActivity folders = show(BookmarkFolderActivity.class, null);
         RecyclerView grid = folders.findViewById(R.id.list);
         waitFor(() -> grid.getAdapter().getItemCount() == 2, "seeded folders");
         row(grid, 0).performLongClick();
@@ -231,7 +231,7 @@ public class BookmarkFolderActivityTest extends ScreenHost {
         click(row(folders.findViewById(R.id.list), position));
         Intent intent = shadowOf(folders).getNextStartedActivity();
         assertEquals(BookmarkItemActivity.class.getName(), intent.getComponent().getClassName());
-        return start(BookmarkItemActivity.class, intent);
+        return show(BookmarkItemActivity.class, intent);
     }
 
     /** Expands a surah group (if needed) and taps one of its ayahs, which opens the footer. */

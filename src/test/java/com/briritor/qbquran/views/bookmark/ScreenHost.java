@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 
@@ -15,32 +14,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.briritor.qbquran.HostTest;
 
-import org.junit.After;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * What the bookmark and translation-search tests share: screens that are destroyed after each test
- * (so their bus subscriptions don't reach the next one), dialog lookup and reads of the database.
- * Bounded waits and lay-out of lists come from HostTest.
+ * What the bookmark and translation-search tests share: screens shown with the main looper idled,
+ * dialog lookup and the seeded database. Destroying the screens after each test, reads and writes
+ * of the database, bounded waits and lay-out of lists come from HostTest.
  */
 public abstract class ScreenHost extends HostTest {
-    private final List<ActivityController<?>> started = new ArrayList<>();
-
-    @After
-    public void destroyScreens() {
-        for (int i = started.size() - 1; i >= 0; i--) {
-            ActivityController<?> controller = started.get(i);
-            if (!controller.get().isDestroyed()) {
-                controller.pause().stop().destroy();
-            }
-        }
-        idle();
-    }
-
     /** The database the shipped asset seeds: waits for the two folders of bookmark.json. */
     protected void seededDatabase() {
         waitFor(() -> count("SELECT count(*) FROM bookmark_folder") == 2, "bookmark.json folders");
@@ -63,21 +42,11 @@ public abstract class ScreenHost extends HostTest {
                 "Katakanlah (Muhammad), \"Serulah Allah atau serulah Ar-Rahman (Yang Maha Pengasih).\"");
     }
 
-    protected <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        started.add(controller);
+    /** Starts the screen (see HostTest.start, which destroys it after the test) and idles the main looper. */
+    protected <T extends Activity> T show(Class<T> type, Intent intent) {
+        T activity = start(type, intent).get();
         idle();
-        return controller.get();
-    }
-
-    protected <T extends Activity> ActivityController<T> controller(T activity) {
-        for (ActivityController<?> controller : started) {
-            if (controller.get() == activity) {
-                @SuppressWarnings("unchecked") ActivityController<T> found = (ActivityController<T>) controller;
-                return found;
-            }
-        }
-        throw new AssertionError("not started here: " + activity);
+        return activity;
     }
 
     protected static void idle() {
@@ -105,20 +74,5 @@ public abstract class ScreenHost extends HostTest {
         T view = dialog.getDialog().findViewById(id);
         assertNotNull(view);
         return view;
-    }
-
-    protected int count(String sql, Object... args) {
-        return Integer.parseInt(text(sql, args));
-    }
-
-    protected String text(String sql, Object... args) {
-        try (Cursor cursor = app().provideQuranComponent().qbQuranDb().getOpenHelper()
-                .getReadableDatabase().query(sql, args)) {
-            return cursor.moveToFirst() ? cursor.getString(0) : null;
-        }
-    }
-
-    protected void execute(String sql, Object... args) {
-        app().provideQuranComponent().qbQuranDb().getOpenHelper().getWritableDatabase().execSQL(sql, args);
     }
 }

@@ -55,6 +55,8 @@ public class InfoTajwidActivityTest extends HostTest {
     public void readerMenuListsRulesAndRuleShowsPlaysAndShares() throws Exception {
         bindAudioService();
         for (int ayah = 1; ayah <= 7; ayah++) insertAyah(ayah, 1, ayah, 1, 1, "arab 1:" + ayah, "terjemah 1:" + ayah);
+        // The reader pages all 604 pages: one ayah on each of the others.
+        for (int page = 2; page <= 604; page++) insertAyah(6 + page, 2, page - 1, page, 1, "arab", "terjemah");
         Intent listIntent = fromReaderMenu(app(), "INDONESIA TAJWID", R.id.btnTajwid);
         assertEquals(InfoTajwidActivity.class.getName(), listIntent.getComponent().getClassName());
 

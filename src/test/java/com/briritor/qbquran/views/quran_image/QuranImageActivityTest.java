@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.database.Cursor;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.graphics.drawable.ColorDrawable;
 import android.view.MotionEvent;
@@ -37,10 +36,8 @@ import com.briritor.qbquran.views.dialogs.YesNoDialog;
 import com.google.android.material.tabs.TabLayout;
 
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -50,8 +47,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -62,17 +57,6 @@ import javax.imageio.ImageIO;
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuranImageActivityTest extends HostTest {
-
-    private final List<ActivityController<QuranImageActivity>> started = new ArrayList<>();
-
-    /** Readers left open would stay on the event bus and hear the next test's events. */
-    @After
-    public void closeReaders() {
-        for (ActivityController<QuranImageActivity> controller : started) {
-            if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void readsPagesAndSwipes() throws Exception {
@@ -275,9 +259,8 @@ public class QuranImageActivityTest extends HostTest {
         servePages();
         waitFor(() -> ribbon(1) != null, "the database's default ribbon");
         for (int id = 2; id <= 5; id++) {
-            app().provideQuranComponent().qbQuranDb().getOpenHelper().getWritableDatabase().execSQL(
-                    "INSERT INTO tilawahku (name, type_quran, pembatas_id, surah, ayah, page) VALUES ('', 'id', ?, 3, ?, ?)",
-                    new Object[] {id, id, 8 + id});
+            execute("INSERT INTO tilawahku (name, type_quran, pembatas_id, surah, ayah, page) VALUES ('', 'id', ?, 3, ?, ?)",
+                    id, id, 8 + id);
         }
         QuranImageActivity reader = open().get();
         waitFor(() -> pageImage(reader, 603) != null, "page 1 shown");
@@ -436,13 +419,12 @@ public class QuranImageActivityTest extends HostTest {
         return open("INDONESIA");
     }
 
-    /** Starts the reader as the launcher's entry for this mushaf does. */
+    /** Starts the reader as the launcher's entry for this mushaf does (destroyed after the test: see start). */
     private ActivityController<QuranImageActivity> open(String mushaf) {
         QuranImagePreference.setQuran(app(), mushaf);
         bindAudioService();
         Intent intent = new Intent(app(), QuranImageActivity.class).putExtra("QURAN_LAST", mushaf);
-        ActivityController<QuranImageActivity> controller = Robolectric.buildActivity(QuranImageActivity.class, intent).setup();
-        started.add(controller);
+        ActivityController<QuranImageActivity> controller = start(QuranImageActivity.class, intent);
         ViewPager pager = controller.get().findViewById(R.id.mPager);
         waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 604, "pages listed");
         idle(250);
@@ -458,11 +440,7 @@ public class QuranImageActivityTest extends HostTest {
     }
 
     int ribbonCount() {
-        try (Cursor row = app().provideQuranComponent().qbQuranDb().getOpenHelper().getReadableDatabase()
-                .query("SELECT COUNT(*) FROM tilawahku WHERE pembatas_id != 0")) {
-            row.moveToFirst();
-            return row.getInt(0);
-        }
+        return count("SELECT COUNT(*) FROM tilawahku WHERE pembatas_id != 0");
     }
 
     /** A quick finger stroke of dy pixels across the view. */

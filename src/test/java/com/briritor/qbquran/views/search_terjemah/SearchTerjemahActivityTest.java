@@ -37,7 +37,7 @@ public class SearchTerjemahActivityTest extends ScreenHost {
     @Test
     public void twoWordsFindTheAyahsHavingBothGroupedBySurahWithTheWordsHighlighted() {
         insertAyahs();
-        SearchTerjemahActivity search = start(SearchTerjemahActivity.class, new Intent(app(), SearchTerjemahActivity.class));
+        SearchTerjemahActivity search = show(SearchTerjemahActivity.class, new Intent(app(), SearchTerjemahActivity.class));
         type(search, "pengasih dan penyayang");
 
         RecyclerView results = search.findViewById(R.id.mRecycler);
@@ -69,7 +69,7 @@ public class SearchTerjemahActivityTest extends ScreenHost {
         for (String keyword : new String[] {"sapi", "puasa", "sabar", "kitab"}) {
             KeywordManager.addKeyword(app(), keyword);
         }
-        SearchTerjemahActivity search = start(SearchTerjemahActivity.class, new Intent(app(), SearchTerjemahActivity.class));
+        SearchTerjemahActivity search = show(SearchTerjemahActivity.class, new Intent(app(), SearchTerjemahActivity.class));
         type(search, "Tuhan Esa");
         RecyclerView results = search.findViewById(R.id.mRecycler);
         waitFor(() -> results.getVisibility() == View.VISIBLE && results.getAdapter().getItemCount() == 1, "results");
@@ -79,7 +79,7 @@ public class SearchTerjemahActivityTest extends ScreenHost {
         click(search.findViewById(R.id.btnMore));
         Intent more = shadowOf(search).getNextStartedActivity();
         assertEquals(KeywordListActivity.class.getName(), more.getComponent().getClassName());
-        KeywordListActivity kept = start(KeywordListActivity.class, more);
+        KeywordListActivity kept = show(KeywordListActivity.class, more);
         RecyclerView list = kept.findViewById(R.id.mRecycler);
         String[] shown = new String[list.getAdapter().getItemCount()];
         for (int i = 0; i < shown.length; i++) {
@@ -104,7 +104,7 @@ public class SearchTerjemahActivityTest extends ScreenHost {
     @Test
     public void stopWordsAloneAreRefusedAndAWordNobodyHasShowsNoResult() {
         insertAyahs();
-        SearchTerjemahActivity search = start(SearchTerjemahActivity.class, new Intent(app(), SearchTerjemahActivity.class));
+        SearchTerjemahActivity search = show(SearchTerjemahActivity.class, new Intent(app(), SearchTerjemahActivity.class));
         type(search, "Yang dan di");
         assertEquals(search.getString(R.string.error_invalid_keyword), ShadowToast.getTextOfLatestToast());
         assertNull(KeywordManager.getAll(app()));
@@ -119,7 +119,7 @@ public class SearchTerjemahActivityTest extends ScreenHost {
     @Test
     public void aWordWithAnApostropheIsSearchedAsTyped() {
         insertAyahs();
-        SearchTerjemahActivity search = start(SearchTerjemahActivity.class, new Intent(app(), SearchTerjemahActivity.class));
+        SearchTerjemahActivity search = show(SearchTerjemahActivity.class, new Intent(app(), SearchTerjemahActivity.class));
         type(search, "qur'an");
         RecyclerView results = search.findViewById(R.id.mRecycler);
         waitFor(() -> results.getVisibility() == View.VISIBLE && results.getAdapter().getItemCount() == 1, "results");

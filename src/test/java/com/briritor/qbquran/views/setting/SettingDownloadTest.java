@@ -38,12 +38,10 @@ import com.briritor.qbquran.views.quran_fontbase.QuranFontBaseActivity;
 import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -55,14 +53,6 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingDownloadTest extends HostTest {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** Screens stay registered on the shared EventBus until destroyed. */
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
-    }
-
     @Test
     public void downloadRowsStayGatedUntilSignIn() throws Exception {
         serveMushaf();
@@ -72,14 +62,14 @@ public class SettingDownloadTest extends HostTest {
         serve("tafsir/en.txt", "1|1|In the name\n");
         bindQuranService();
 
-        SettingDownloadQuranActivity mushaf = open(SettingDownloadQuranActivity.class, null);
+        SettingDownloadQuranActivity mushaf = start(SettingDownloadQuranActivity.class, null).get();
         waitFor(() -> backend.url().equals(QuranImagePreference.getQuranDownloadUrl(app(), "INDONESIA")), "base url");
         row(mushaf, 0).performClick();
-        SettingDownloadMurotalActivity qaris = open(SettingDownloadMurotalActivity.class, null);
+        SettingDownloadMurotalActivity qaris = start(SettingDownloadMurotalActivity.class, null).get();
         waitFor(() -> count(qaris) == 1, "qari listed");
         Thread.sleep(850); // the qari list drops taps in its first 800 ms
         row(qaris, 0).performClick();
-        SettingDownloadTafsirActivity tafsir = open(SettingDownloadTafsirActivity.class, null);
+        SettingDownloadTafsirActivity tafsir = start(SettingDownloadTafsirActivity.class, null).get();
         waitFor(() -> count(tafsir) == 1, "translation listed");
         row(tafsir, 0).findViewById(R.id.imgDownload).performClick();
 
@@ -102,7 +92,7 @@ public class SettingDownloadTest extends HostTest {
         seedMushafRow("INDONESIA", 1);
         signIn();
         bindQuranService();
-        SettingDownloadQuranActivity screen = open(SettingDownloadQuranActivity.class, null);
+        SettingDownloadQuranActivity screen = start(SettingDownloadQuranActivity.class, null).get();
         waitFor(() -> backend.url().equals(QuranImagePreference.getQuranDownloadUrl(app(), "INDONESIA")), "base url from /app/content");
 
         row(screen, 0).performClick();
@@ -119,14 +109,14 @@ public class SettingDownloadTest extends HostTest {
         View row = row(screen, 0);
         assertEquals(2, ((ProgressBar) row.findViewById(R.id.progressBar)).getProgress());
         assertEquals("0%", ((TextView) row.findViewById(R.id.txPercent)).getText().toString());
-        close(screen);
+        controller(screen).pause().stop().destroy();
 
         // Delete is offered only for a complete row: the test records the end of a full run
         // (page 604), the two files stand for the whole mushaf.
         List<QuranDownload> stored = QuranImagePreference.getQuranDownload(app());
         stored.get(0).setPage(604);
         QuranImagePreference.saveQuranDownload(app(), stored);
-        screen = open(SettingDownloadQuranActivity.class, null);
+        screen = start(SettingDownloadQuranActivity.class, null).get();
         idle(100);
         row = row(screen, 0);
         assertEquals(2, ((ProgressBar) row.findViewById(R.id.progressBar)).getProgress());
@@ -151,7 +141,7 @@ public class SettingDownloadTest extends HostTest {
         for (File file : Arrays.asList(image, mapping, dayImage)) Files.write(file.toPath(), new byte[] {1});
         signIn();
         bindQuranService();
-        SettingDownloadQuranActivity screen = open(SettingDownloadQuranActivity.class, null);
+        SettingDownloadQuranActivity screen = start(SettingDownloadQuranActivity.class, null).get();
 
         row(screen, 0).performClick();
         idle(100);
@@ -215,7 +205,7 @@ public class SettingDownloadTest extends HostTest {
     public void translationIsParsedAndOfferedInTheReader() throws Exception {
         serve("tafsir/en.txt", "1|1|In the name of God\n1|2|Praise be to God\nnot a row\n1|3|a|b\n");
         signIn();
-        SettingDownloadTafsirActivity screen = open(SettingDownloadTafsirActivity.class, null);
+        SettingDownloadTafsirActivity screen = start(SettingDownloadTafsirActivity.class, null).get();
         waitFor(() -> count(screen) == 1, "translation listed");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
@@ -234,7 +224,7 @@ public class SettingDownloadTest extends HostTest {
         for (int i = 1; i <= 7; i++) insertAyah(i, 1, i, 1, 1, "arab 1:" + i, "terjemah 1:" + i);
         insertAyah(8, 2, 1, 2, 1, "arab 2:1", "terjemah 2:1");
         bindAudioService();
-        QuranFontBaseActivity reader = open(QuranFontBaseActivity.class, null);
+        QuranFontBaseActivity reader = start(QuranFontBaseActivity.class, null).get();
         idle(200);
         SpinnerAdapter spinner = ((Spinner) reader.findViewById(R.id.spinnerTerjemah)).getAdapter();
         List<Object> items = new ArrayList<>();
@@ -246,7 +236,7 @@ public class SettingDownloadTest extends HostTest {
     public void downloadedTranslationIsDeletedOnConfirm() throws Exception {
         serve("tafsir/en.txt", "1|1|In the name of God\n");
         signIn();
-        SettingDownloadTafsirActivity screen = open(SettingDownloadTafsirActivity.class, null);
+        SettingDownloadTafsirActivity screen = start(SettingDownloadTafsirActivity.class, null).get();
         waitFor(() -> count(screen) == 1, "translation listed");
         row(screen, 0).findViewById(R.id.imgDownload).performClick();
         waitFor(() -> tafsirRows("en") == 1 && UserPreference.getTafsirList(app()).get(0).isDownloaded(), "downloaded");
@@ -262,25 +252,9 @@ public class SettingDownloadTest extends HostTest {
 
     // ---------------------------------------------------------------------------------------------
 
-    private <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
-        return controller.get();
-    }
-
-    private void close(android.app.Activity screen) {
-        for (ActivityController<?> controller : opened) {
-            if (controller.get() == screen) {
-                opened.remove(controller);
-                controller.pause().stop().destroy();
-                return;
-            }
-        }
-    }
-
     /** Opens the qari list, taps the qari and opens the detail screen it starts, its service bound. */
     private SettingDownloadMurotalDetailActivity openQari(String code) throws InterruptedException {
-        SettingDownloadMurotalActivity qaris = open(SettingDownloadMurotalActivity.class, null);
+        SettingDownloadMurotalActivity qaris = start(SettingDownloadMurotalActivity.class, null).get();
         waitFor(() -> count(qaris) == 1, "qari listed");
         Thread.sleep(850); // the qari list drops taps in its first 800 ms
         row(qaris, 0).performClick();
@@ -294,7 +268,7 @@ public class SettingDownloadTest extends HostTest {
         DownloadMurotalService service = Robolectric.buildService(DownloadMurotalService.class, bind).create().get();
         shadowOf(app()).setComponentNameAndServiceForBindService(
                 new ComponentName(app(), DownloadMurotalService.class), service.onBind(bind));
-        SettingDownloadMurotalDetailActivity detail = open(SettingDownloadMurotalDetailActivity.class, started);
+        SettingDownloadMurotalDetailActivity detail = start(SettingDownloadMurotalDetailActivity.class, started).get();
         waitFor(() -> count(detail) == 114, "surahs listed");
         return detail;
     }
@@ -311,10 +285,7 @@ public class SettingDownloadTest extends HostTest {
     }
 
     private int tafsirRows(String code) {
-        try (Cursor c = db().query("SELECT COUNT(*) FROM quran_tafsir WHERE code = ?", new Object[] {code})) {
-            c.moveToFirst();
-            return c.getInt(0);
-        }
+        return count("SELECT COUNT(*) FROM quran_tafsir WHERE code = ?", code);
     }
 
     /** Presses OK on the dialog fragment shown under the tag. */
