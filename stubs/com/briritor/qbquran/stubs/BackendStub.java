@@ -22,7 +22,7 @@
  *   GET  /audios                           [{type:"murotal", code, name, base_url, secured:false}]
  *   GET  /contents                         [{code, title, description, url, secured:false, filesize}]
  *   POST /users/me/activities/share_content  recorded (see shares()), answers {status:"success"}
- *   GET  /apikeys/access                   always 403: this stand-in grants no licence
+ *   GET  /apikeys/access                   always 404, the refusal MushafPresenter reads as no access
  *   GET  /<any other path>                 the file at that path in the content folder, else 404
  * base_url values point back at this server. Errors have the body {"error":{"code","message"}}.
  */
@@ -127,7 +127,7 @@ public final class BackendStub {
             } else if (!method.equals("GET")) {
                 error(ex, 405, "method not allowed");
             } else if (path.equals("/apikeys/access")) {
-                error(ex, 403, "api key access is not granted by this stand-in");
+                error(ex, 404, "api key access is not granted by this stand-in");
             } else if (path.equals("/app/content")) {
                 List<Object> list = new ArrayList<>();
                 for (File dir : sorted(root.listFiles())) {

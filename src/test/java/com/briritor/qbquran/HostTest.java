@@ -134,16 +134,6 @@ public abstract class HostTest {
         return (QbQuranApplication) RuntimeEnvironment.getApplication();
     }
 
-    /**
-     * Adds a row to quran_ayah, which the shipped database leaves empty. Both page columns get
-     * the same page.
-     */
-    protected void insertAyah(int id, int surah, int ayah, int page, int juz, String arabic, String translate) {
-        execute("INSERT INTO quran_ayah (id, surah, ayah, arabic, latin, translate, page, page_madinah, juz)"
-                        + " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)",
-                id, surah, ayah, arabic, "latin " + surah + ":" + ayah, translate, page, page, juz);
-    }
-
     /** The first column of the query's first row as a number (a count(*), say). */
     protected int count(String sql, Object... args) {
         return Integer.parseInt(text(sql, args));

@@ -9,6 +9,7 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -34,6 +35,7 @@ import butterknife.ButterKnife;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.briritor.qbquran.R;
+import com.briritor.qbquran.data.bus.QuranResponseEvent;
 import com.briritor.qbquran.data.preference.UserPreference;
 import com.briritor.qbquran.data.repository.QariRepository;
 import com.briritor.qbquran.data.repository.QuranLogRepository;
@@ -51,6 +53,8 @@ import com.briritor.qbquran.views.quran_fontbase.QuranFontBaseActivity;
 import com.briritor.qbquran.views.quran_image.QuranImageActivity;
 
 import javax.inject.Inject;
+
+import org.greenrobot.eventbus.EventBus;
 
 import timber.log.Timber;
 
@@ -341,6 +345,18 @@ public abstract class BaseActivity extends AppCompatActivity implements QuranCom
 
     protected void showToastLong(String text) {
         Toast.makeText(mContext, text, Toast.LENGTH_LONG).show();
+    }
+
+    /**
+     * Takes the host's sticky answer to a SHOW_LOGIN request off the bus; a failed answer shows
+     * its message. True when the user is signed in.
+     */
+    protected boolean isSignedInBy(QuranResponseEvent answer) {
+        EventBus.getDefault().removeStickyEvent(answer);
+        if (answer.status != QuranResponseEvent.Status.OK && !TextUtils.isEmpty(answer.message)) {
+            showToastLong(answer.message);
+        }
+        return answer.status == QuranResponseEvent.Status.OK;
     }
 
     protected Drawable getDrawablePreLollipop(int rId) {

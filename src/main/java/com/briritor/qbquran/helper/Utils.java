@@ -141,7 +141,8 @@ public class Utils {
      * HTML text as styled text; null gives empty text.
      */
     public static Spanned displayHTML(String html) {
-        return HtmlCompat.fromHtml(html != null ? html : "", HtmlCompat.FROM_HTML_MODE_LEGACY);
+        // The texts break lines with "\n" beside their tags; HTML would fold those into spaces.
+        return HtmlCompat.fromHtml(html != null ? html.replace("\n", "<br>") : "", HtmlCompat.FROM_HTML_MODE_LEGACY);
     }
 
     public static boolean isNetworkAvailable(Context context) {

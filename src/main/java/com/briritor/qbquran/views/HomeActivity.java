@@ -68,10 +68,14 @@ public class HomeActivity extends BaseActivity {
     }
 
     private void openMenu(int position) {
-        Intent intent = new Intent(this, targetList.get(position));
-        if (targetList.get(position) == QuranImageActivity.class) {
-            String label = menuList.get(position).getTitle();
+        Class<?> target = targetList.get(position);
+        Intent intent = new Intent(this, target);
+        String label = menuList.get(position).getTitle();
+        // Every mushaf opened is recorded, "PER AYAT" too: the info screen's tahsih link reads it.
+        if (target == QuranImageActivity.class || target == QuranFontBaseActivity.class) {
             QuranImagePreference.setQuran(this, label);
+        }
+        if (target == QuranImageActivity.class) {
             intent.putExtra("QURAN_LAST", label);
         }
         startActivity(intent);

@@ -52,8 +52,17 @@ public class QuranDaoTest extends HostTest {
         assertNull(value(surahs.getQuranSurahById(115)));
     }
 
+    /** A quran_ayah row; both page columns get the same page. */
+    private void insertAyah(int id, int surah, int ayah, int page, int juz, String arabic, String translate) {
+        execute("INSERT INTO quran_ayah (id, surah, ayah, arabic, latin, translate, page, page_madinah, juz)"
+                        + " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)",
+                id, surah, ayah, arabic, "", translate, page, page, juz);
+    }
+
     @Test
     public void ayahLookupsBySurahPageAndJuz() {
+        // A few rows of their own in place of the shipped text.
+        execute("DELETE FROM quran_ayah");
         insertAyah(1, 1, 1, 1, 1, "a1", "t1");
         insertAyah(2, 1, 2, 1, 1, "a2", "t2");
         insertAyah(8, 2, 1, 2, 1, "a8", "t8");

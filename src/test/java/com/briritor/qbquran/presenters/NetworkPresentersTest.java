@@ -186,7 +186,7 @@ public class NetworkPresentersTest extends HostTest {
         presenter.attachView(view);
 
         presenter.getMushafList("app-id", "api-key", false);
-        assertEquals("Terjadi kesalahan", view.await("onGetMushafListError"));
+        assertEquals("Anda tidak memiliki akses", view.await("onGetMushafListError"));
         assertTrue(view.calls.containsKey("onGetMushafListStarted"));
         assertFalse(view.calls.containsKey("onGetMushafListSucceeded"));
         assertTrue(backend.requests().contains("GET /apikeys/access"));

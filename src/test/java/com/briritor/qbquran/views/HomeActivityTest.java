@@ -53,9 +53,10 @@ public class HomeActivityTest extends HostTest {
             row.performClick();
             Intent started = shadowOf(home).getNextStartedActivity();
             assertEquals(((Class<?>) expected[i][1]).getName(), started.getComponent().getClassName());
+            // Every mushaf opened is recorded, "PER AYAT" too; the other entries leave it.
+            assertEquals(i < 7 ? expected[i][0] : "MADINAH TAJWID", QuranImagePreference.getLastPosition(home));
             if (expected[i][1] == QuranImageActivity.class) {
                 assertEquals(expected[i][0], started.getStringExtra("QURAN_LAST"));
-                assertEquals(expected[i][0], QuranImagePreference.getLastPosition(home));
             } else {
                 assertNull(started.getStringExtra("QURAN_LAST"));
             }

@@ -33,14 +33,12 @@ public class InfoDetailQuranActivityTest extends HostTest {
     @Test
     public void readerMenuShowsMushafInfoAndOpensCertificate() {
         bindAudioService();
-        for (int ayah = 1; ayah <= 7; ayah++) insertAyah(ayah, 1, ayah, 1, 1, "arab 1:" + ayah, "terjemah 1:" + ayah);
-        // The reader pages all 604 pages: one ayah on each of the others.
-        for (int page = 2; page <= 604; page++) insertAyah(6 + page, 2, page - 1, page, 1, "arab", "terjemah");
         Intent infoIntent = fromReaderMenu(app(), "INDONESIA TAJWID", R.id.btnInfo);
         assertEquals(InfoDetailQuranActivity.class.getName(), infoIntent.getComponent().getClassName());
 
         InfoDetailQuranActivity info = Robolectric.buildActivity(InfoDetailQuranActivity.class, infoIntent).setup().get();
         assertEquals("Al-Quran Indonesia tajwid", text(info, R.id.txtTypeQuran));
+        assertEquals("Versi 1.0", text(info, R.id.txtVersion));
         assertEquals(Utils.displayHTML(info.getString(R.string.info_quran_indonesia_tajwid)).toString(), text(info, R.id.txtQuranDesc));
         assertEquals(info.getString(R.string.panduan_waqaf_indonesia), text(info, R.id.txtTipsWaqaf));
         assertEquals(Arrays.asList("Waqaf Lazim", "Waqaf Aula", "Waqaf Jaiz", "Washal Aula", "Waqaf Mamnu\u2019", "Waqaf Mu\u2019anaqah"),

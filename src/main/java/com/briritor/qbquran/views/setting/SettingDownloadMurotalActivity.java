@@ -17,12 +17,18 @@ import com.briritor.qbquran.base.BaseActivity;
 import com.briritor.qbquran.data.Profile;
 import com.briritor.qbquran.data.QariDownload;
 import com.briritor.qbquran.data.QariDownloadState;
+import com.briritor.qbquran.data.bus.QuranEvent;
+import com.briritor.qbquran.data.bus.QuranResponseEvent;
 import com.briritor.qbquran.data.preference.QariDownloadPreference;
 import com.briritor.qbquran.data.preference.UserPreference;
 import com.briritor.qbquran.helper.ContentUtils;
 import com.briritor.qbquran.views.adapters.SettingDownloadMurotalAdapter;
 import com.briritor.qbquran.views.dialogs.ConfirmationDialog;
 import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -65,6 +71,13 @@ public class SettingDownloadMurotalActivity extends BaseActivity implements Conf
         mRecycler.setAdapter(adapter);
 
         initData();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
@@ -99,9 +112,19 @@ public class SettingDownloadMurotalActivity extends BaseActivity implements Conf
     public void onItemClick(final int position) {
         selectedQari = qariList.get(position);
 
-        // Anonymous users can select a qari but are not taken to the download screen.
+        // Anonymous users are taken to the download screen only after sign-in.
         if (!UserPreference.isAnonym(this)) {
             showDownloadQari(selectedQari);
+        } else {
+            EventBus.getDefault().postSticky(new QuranEvent(QuranEvent.Action.SHOW_LOGIN));
+        }
+    }
+
+    /** The host's answer to a signed-out tap: once signed in, the stored tap goes on. */
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    public void onQuranResponse(QuranResponseEvent ev) {
+        if (isSignedInBy(ev)) {
+            loadLoginData(null);
         }
     }
 

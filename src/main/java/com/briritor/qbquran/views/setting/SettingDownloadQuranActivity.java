@@ -24,7 +24,9 @@ import com.briritor.qbquran.base.BaseActivity;
 import com.briritor.qbquran.data.Profile;
 import com.briritor.qbquran.data.QuranDownload;
 import com.briritor.qbquran.data.bus.FeedbackOnYesEvent;
+import com.briritor.qbquran.data.bus.QuranEvent;
 import com.briritor.qbquran.data.bus.QuranDownloadProgressEvent;
+import com.briritor.qbquran.data.bus.QuranResponseEvent;
 import com.briritor.qbquran.data.bus.UpdateMenuEvent;
 import com.briritor.qbquran.data.network.UpdateMapping;
 import com.briritor.qbquran.data.preference.QuranImagePreference;
@@ -45,6 +47,7 @@ import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import timber.log.Timber;
 
@@ -197,12 +200,22 @@ public class SettingDownloadQuranActivity extends BaseActivity implements Settin
         selectedQuran = adapter.getItem(position);
         Timber.d("selectedQuran: " + new Gson().toJson(selectedQuran));
         selectedPosition = position;
-        // Taps from anonymous users are ignored, and so are taps made while a deletion runs.
+        // Taps made while a deletion runs are ignored; an anonymous user's tap waits for sign-in.
         if (!UserPreference.isAnonym(this)) {
             if (isdelete) {
                 return;
             }
             proceedDownload(selectedQuran, position);
+        } else {
+            EventBus.getDefault().postSticky(new QuranEvent(QuranEvent.Action.SHOW_LOGIN));
+        }
+    }
+
+    /** The host's answer to a signed-out tap: once signed in, the stored tap goes on. */
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    public void onQuranResponse(QuranResponseEvent ev) {
+        if (isSignedInBy(ev)) {
+            loadLoginData(null);
         }
     }
 

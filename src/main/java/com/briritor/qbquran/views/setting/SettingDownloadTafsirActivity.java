@@ -13,6 +13,8 @@ import com.briritor.qbquran.R;
 import com.briritor.qbquran.base.BaseActivity;
 import com.briritor.qbquran.data.Profile;
 import com.briritor.qbquran.data.TafsirFile;
+import com.briritor.qbquran.data.bus.QuranEvent;
+import com.briritor.qbquran.data.bus.QuranResponseEvent;
 import com.briritor.qbquran.data.database.QuranTafsir;
 import com.briritor.qbquran.data.preference.UserPreference;
 import com.briritor.qbquran.helper.ContentUtils;
@@ -29,6 +31,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import timber.log.Timber;
 
@@ -97,11 +102,13 @@ public class SettingDownloadTafsirActivity extends BaseActivity
 
         downloadPresenter = new DownloadPresenter(this);
         downloadPresenter.attachView(downloaderView);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         downloadPresenter.detachView();
         presenter.detachView();
         presenter = null;
@@ -114,11 +121,21 @@ public class SettingDownloadTafsirActivity extends BaseActivity
 
     @Override
     public void onItemClick(int position) {
-        // Anonymous users only get the position stored; nothing else happens until loadLoginData
-        // runs.
+        // Anonymous users get the position stored and are asked to sign in; loadLoginData resumes
+        // the tap.
         selectedPosition = position;
         if (!UserPreference.isAnonym(this)) {
             proceedItemClick(selectedPosition);
+        } else {
+            EventBus.getDefault().postSticky(new QuranEvent(QuranEvent.Action.SHOW_LOGIN));
+        }
+    }
+
+    /** The host's answer to a signed-out tap: once signed in, the stored tap goes on. */
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    public void onQuranResponse(QuranResponseEvent ev) {
+        if (isSignedInBy(ev)) {
+            loadLoginData(null);
         }
     }
 

@@ -62,11 +62,10 @@ public class BookmarkFolderActivityTest extends ScreenHost {
 
     @Test
     public void ayahsAreAddedFromTheBookmarkDialogAndTheAddAyahDialog() {
-        insertAyahs();
         seededDatabase();
         // BookmarkDialog as the translation search opens it for a tapped result.
         SearchTerjemahActivity search = show(SearchTerjemahActivity.class, new Intent(app(), SearchTerjemahActivity.class)
-                .setAction(Intent.ACTION_SEARCH).putExtra("query", "Tuhan Esa"));
+                .setAction(Intent.ACTION_SEARCH).putExtra("query", "Harut Marut"));
         RecyclerView results = search.findViewById(R.id.mRecycler);
         waitFor(() -> results.getAdapter().getItemCount() == 1, "search result");
         click(row(results, 0).findViewById(R.id.cardview));
@@ -81,7 +80,7 @@ public class BookmarkFolderActivityTest extends ScreenHost {
                 && "Doa".equals(((TextView) row(choices, 0).findViewById(R.id.nameTV)).getText().toString()), "new folder listed first");
         click(row(choices, 0));
         waitFor(() -> dialog(search, BookmarkDialog.class) == null, "ayah added and the dialog closed");
-        assertEquals(1, count("SELECT count(*) FROM bookmark_item WHERE folder_id = 3 AND ayah = 170"));
+        assertEquals(1, count("SELECT count(*) FROM bookmark_item WHERE folder_id = 3 AND ayah = 109"));
         controller(search).pause().stop();
 
         BookmarkFolderActivity folders = show(BookmarkFolderActivity.class, null);
@@ -107,7 +106,6 @@ public class BookmarkFolderActivityTest extends ScreenHost {
 
     @Test
     public void aFolderIsRenamedAnAyahOpenedAndRemovedThenTheFolderDeleted() {
-        insertAyahs();
         seededDatabase();
         folderDoaWith(2, 170);
         BookmarkFolderActivity folders = show(BookmarkFolderActivity.class, null);
@@ -161,7 +159,6 @@ public class BookmarkFolderActivityTest extends ScreenHost {
 
     @Test
     public void anAyahIsAddedOnlyOnceAndOnlyIfTheSurahHasIt() {
-        insertAyahs();
         seededDatabase();
         folderDoaWith(1);
         BookmarkFolderActivity folders = show(BookmarkFolderActivity.class, null);

@@ -54,9 +54,6 @@ public class InfoTajwidActivityTest extends HostTest {
     @Test
     public void readerMenuListsRulesAndRuleShowsPlaysAndShares() throws Exception {
         bindAudioService();
-        for (int ayah = 1; ayah <= 7; ayah++) insertAyah(ayah, 1, ayah, 1, 1, "arab 1:" + ayah, "terjemah 1:" + ayah);
-        // The reader pages all 604 pages: one ayah on each of the others.
-        for (int page = 2; page <= 604; page++) insertAyah(6 + page, 2, page - 1, page, 1, "arab", "terjemah");
         Intent listIntent = fromReaderMenu(app(), "INDONESIA TAJWID", R.id.btnTajwid);
         assertEquals(InfoTajwidActivity.class.getName(), listIntent.getComponent().getClassName());
 
@@ -132,13 +129,18 @@ public class InfoTajwidActivityTest extends HostTest {
         assertNull(shadowOf(unknown).getNextStartedActivity());
     }
 
-    /** The Madinah mushafs show the Madinah example, in its night form under Night Mode. */
+    /**
+     * The Madinah mushafs show the Madinah example, in its night form under Night Mode; the rule's
+     * text keeps its line breaks beside the HTML tags.
+     */
     @Test
     public void madinahNightShowsMadinahNightExample() {
         QuranImagePreference.setQuran(app(), "MADINAH TAJWID");
         QuranImagePreference.setFilterImage(app(), "Night Mode");
-        TajwidDetailActivity detail = Robolectric.buildActivity(TajwidDetailActivity.class, detailOf("iqlab")).setup().get();
-        assertEquals(R.drawable.iqlab_madinah_night, imageRes(detail));
+        TajwidDetailActivity detail = Robolectric.buildActivity(TajwidDetailActivity.class, detailOf("ikhfa")).setup().get();
+        assertEquals(R.drawable.ikhfa_madinah_night, imageRes(detail));
+        String letters = text(detail.findViewById(R.id.lnMain), R.id.txtSubDesc);
+        assertTrue(letters, letters.endsWith("\u0643\nCara membacanya yaitu dengan samar-samar, dan dengungnya dipanjangkan 2 harakat"));
     }
 
     /** A failed download tells the user and leaves the next tap free to try again. */

@@ -13,6 +13,7 @@ import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.util.TypedValue;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,20 +47,10 @@ public class QuranFontBaseActivityTest extends HostTest {
     private ShadowMediaPlayer player;
 
     /**
-     * Opens the reader as the launcher does, over surah 1 (page 1, juz 1), 2:1-3 (page 2, juz 1),
-     * 2:4 and 3:1 (page 3, juz 2), 8:1 to 10:1, and one ayah on page 490, which the pager passes
-     * when it switches from surah 1 to pages: every unit the pager builds has ayahs, as in the
-     * full database. The player prepares any served or downloaded murotal file as a 1 s clip.
+     * Opens the reader as the launcher does, over the shipped Quran text. The player prepares any
+     * served or downloaded murotal file as a 1 s clip.
      */
     private void open() {
-        for (int i = 1; i <= 7; i++) insertAyah(i, 1, i, 1, 1, "A" + i, "T" + i);
-        for (int i = 1; i <= 3; i++) insertAyah(7 + i, 2, i, 2, 1, "B" + i, "U" + i);
-        insertAyah(11, 2, 4, 3, 2, "B4", "U4");
-        insertAyah(12, 3, 1, 3, 2, "C1", "V1");
-        insertAyah(13, 44, 1, 490, 25, "D1", "W1");
-        insertAyah(14, 8, 1, 177, 9, "E1", "X1");
-        insertAyah(15, 9, 1, 187, 10, "F1", "Y1");
-        insertAyah(16, 10, 1, 208, 11, "G1", "Z1");
         service = bindAudioService();
         ShadowMediaPlayer.setMediaInfoProvider(source ->
                 sources().containsKey(source) ? new ShadowMediaPlayer.MediaInfo(1000, 0) : null);
@@ -73,22 +64,22 @@ public class QuranFontBaseActivityTest extends HostTest {
     public void showsAyahsBySurahPageAndJuzWithTranslationAndFontSettings() {
         open();
         assertEquals("1. Al-Fatihah", tabTitle());
-        assertEquals(Arrays.asList("A1", "A2", "A3", "A4", "A5", "A6", "A7"), arabic());
-        assertEquals("latin 1:1", text(rows().get(0), R.id.txtLatin));
-        assertEquals("T1", text(rows().get(0), R.id.txtTranslate));
+        assertEquals(shipped("surah = 1"), arabic());
+        assertEquals("Bismi Allahi alrrahmani alrraheemi", text(rows().get(0), R.id.txtLatin));
+        assertEquals("Dengan nama Allah Yang Maha Pengasih, Maha Penyayang", text(rows().get(0), R.id.txtTranslate));
 
         shadowOf(reader).clickMenuItem(R.id.btnSetting);
         assertEquals(View.VISIBLE, reader.rlFooterSetting.getVisibility());
         click(R.id.rbPage);
-        waitFor(() -> "Halaman 1".equals(tabTitle()) && arabic().equals(Arrays.asList("A1", "A2", "A3", "A4", "A5", "A6", "A7")), "page 1 by page");
+        waitFor(() -> "Halaman 1".equals(tabTitle()) && arabic().equals(shipped("surah = 1")), "page 1 by page");
         reader.tabSlider.getTabAt(ContentUtils.getActualPosition(ContentUtils.MODE_PAGE, 2)).select();
-        waitFor(() -> arabic().equals(Arrays.asList("B1", "B2", "B3")), "page 2");
+        waitFor(() -> arabic().equals(shipped("page = 2")), "page 2");
         assertEquals("Halaman 2", tabTitle());
 
         shadowOf(reader).clickMenuItem(R.id.btnSetting);
         click(R.id.rbJuz);
-        waitFor(() -> "Juz 1".equals(tabTitle()) && arabic().size() == 10, "juz 1");
-        assertEquals(Arrays.asList("A1", "A2", "A3", "A4", "A5", "A6", "A7", "B1", "B2", "B3"), arabic());
+        waitFor(() -> "Juz 1".equals(tabTitle()) && ayahCount() == shipped("juz = 1").size(), "juz 1");
+        assertEquals(shipped("id = 1"), arabic().subList(0, 1));
 
         reader.switchTerjemah.performClick();
         reader.seekbarFontSize.setProgress(6);
@@ -155,7 +146,7 @@ public class QuranFontBaseActivityTest extends HostTest {
         assertEquals(files("001001", "001002"), played(2));
 
         reader.tabSlider.getTabAt(ContentUtils.getActualPosition(ContentUtils.MODE_SURAH, 2)).select();
-        waitFor(() -> arabic().equals(Arrays.asList("B1", "B2", "B3", "B4")), "surah 2");
+        waitFor(() -> ayahCount() == 286, "surah 2");
         tap(rows().get(0));
         click(R.id.tvPlay);
         assertEquals(files("001001", "002001", "002002"), played(3));
@@ -171,8 +162,8 @@ public class QuranFontBaseActivityTest extends HostTest {
         serveAudio("001001", "002001", "002002");
         open();
         waitFor(() -> "abdul_basit".equals(reader.txtSpinner.getText().toString()), "qari shown");
-        reader.spinnerRepeat.setSelection(1);
-        reader.spinnerLoop.setSelection(1);
+        select(reader.spinnerRepeat, 1);
+        select(reader.spinnerLoop, 1);
         playRange(2, 1, 2, 2);
         List<String> pass = files("001001", "002001", "002001", "002002", "002002");
         List<String> twice = new ArrayList<>(pass);
@@ -250,11 +241,17 @@ public class QuranFontBaseActivityTest extends HostTest {
     private void playRange(int surahFrom, int ayahFrom, int surahTo, int ayahTo) {
         click(R.id.imgSetting);
         assertEquals(View.VISIBLE, reader.layerPlayer.getVisibility());
-        reader.spinnerSurahFrom.setSelection(surahFrom - 1);
-        reader.spinnerAyahFrom.setSelection(ayahFrom - 1);
-        reader.spinnerSurahTo.setSelection(surahTo - 1);
-        reader.spinnerAyahTo.setSelection(ayahTo - 1);
+        select(reader.spinnerSurahFrom, surahFrom - 1);
+        select(reader.spinnerAyahFrom, ayahFrom - 1);
+        select(reader.spinnerSurahTo, surahTo - 1);
+        select(reader.spinnerAyahTo, ayahTo - 1);
         click(R.id.btnSave);
+    }
+
+    /** A spinner tells its listener of a selection when it is next laid out, as on a device. */
+    private static void select(Spinner spinner, int position) {
+        spinner.setSelection(position);
+        idle(100);
     }
 
     private PageFragment current() {
@@ -269,6 +266,22 @@ public class QuranFontBaseActivityTest extends HostTest {
         RecyclerView list = laidOut(fragment.recycler);
         for (int i = 0; i < list.getChildCount(); i++) rows.add(list.getChildAt(i));
         return rows;
+    }
+
+    private int ayahCount() {
+        PageFragment fragment = current();
+        return fragment == null || fragment.recycler == null || fragment.recycler.getAdapter() == null
+                ? 0 : fragment.recycler.getAdapter().getItemCount();
+    }
+
+    /** The shipped Arabic text of the ayahs the condition picks, in order. */
+    private List<String> shipped(String where) {
+        List<String> texts = new ArrayList<>();
+        try (Cursor c = app().provideQuranComponent().qbQuranDb().getOpenHelper().getReadableDatabase()
+                .query("SELECT arabic FROM quran_ayah WHERE " + where + " ORDER BY id")) {
+            while (c.moveToNext()) texts.add(c.getString(0));
+        }
+        return texts;
     }
 
     private List<String> arabic() {

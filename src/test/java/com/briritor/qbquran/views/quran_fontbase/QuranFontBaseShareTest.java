@@ -22,10 +22,6 @@ public class QuranFontBaseShareTest extends HostTest {
 
     @Test
     public void ayahSubMenuSharesAndCopiesTheAyah() {
-        // Surah 1 (translations with a tag, which shared and copied text leave out) and the first
-        // ayah of surah 2, which the pager builds next to it.
-        for (int i = 1; i <= 7; i++) insertAyah(i, 1, i, 1, 1, "arab 1:" + i, "terjemah <i>1:" + i + "</i>");
-        insertAyah(8, 2, 1, 2, 1, "arab 2:1", "terjemah 2:1");
         bindAudioService();
         QuranFontBaseActivity reader = Robolectric.buildActivity(QuranFontBaseActivity.class,
                 new Intent(app(), QuranFontBaseActivity.class)).setup().get();
@@ -38,12 +34,13 @@ public class QuranFontBaseShareTest extends HostTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("text/plain", send.getType());
-        assertEquals("arab 1:2\n\nterjemah 1:2\n\nQS. Al-Fatihah (1): 2", send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(text("SELECT arabic FROM quran_ayah WHERE id = 2") + "\n\nSegala puji bagi Allah, Tuhan seluruh alam"
+                + "\n\nQS. Al-Fatihah (1): 2", send.getStringExtra(Intent.EXTRA_TEXT));
 
         tap(ayahRow(reader, 2));
         tap(reader.findViewById(R.id.tvCopy));
         ClipboardManager clipboard = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("arab 1:3\n\nterjemah 1:3\n\nQS. Al-Fatihah (1): 3",
+        assertEquals(text("SELECT arabic FROM quran_ayah WHERE id = 3") + "\n\nYang Maha Pengasih, Maha Penyayang\n\nQS. Al-Fatihah (1): 3",
                 clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 

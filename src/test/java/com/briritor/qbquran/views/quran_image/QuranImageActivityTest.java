@@ -51,7 +51,7 @@ import java.nio.file.Files;
 import javax.imageio.ImageIO;
 
 /**
- * The image reader as the launcher's INDONESIA entry opens it, over 604 pages of ayah rows, with
+ * The image reader as the launcher's INDONESIA entry opens it, over the shipped 604 pages, with
  * page images and mappings served by the backend stand-in: reading and swiping (J1), translation
  * pane and night mode, ribbons (J8), the jumps of both dialogs (J7), then the rules they rest on.
  */
@@ -60,7 +60,6 @@ public class QuranImageActivityTest extends HostTest {
 
     @Test
     public void readsPagesAndSwipes() throws Exception {
-        insertMushaf();
         byte[] png = servePages();
 
         QuranImageActivity reader = open().get();
@@ -84,7 +83,6 @@ public class QuranImageActivityTest extends HostTest {
 
     @Test
     public void translationPaneShowsThePageAyahs() throws Exception {
-        insertMushaf();
         servePages();
         QuranImageActivity reader = open().get();
         waitFor(() -> pageImage(reader, 603) != null, "page 1 shown");
@@ -99,14 +97,14 @@ public class QuranImageActivityTest extends HostTest {
         RecyclerView rows = reader.findViewById(R.id.mRecycler);
         assertEquals(7, rows.getAdapter().getItemCount());
         View first = rows.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("terjemah 1:1", ((TextView) first.findViewById(R.id.txtTranslate)).getText().toString());
+        assertEquals("Dengan nama Allah Yang Maha Pengasih, Maha Penyayang", ((TextView) first.findViewById(R.id.txtTranslate)).getText().toString());
         assertEquals(" 1", ((TextView) first.findViewById(R.id.txtAyah)).getText().toString());
 
         // The pane follows the page.
         swipe(reader.findViewById(R.id.mPager), true);
         waitFor(() -> rows.getAdapter().getItemCount() == 5, "page 2 ayahs");
         idle(100);
-        assertEquals("terjemah 2:1", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView
+        assertEquals("Alif Lām Mīm", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.txtTranslate)).getText().toString());
 
         reader.findViewById(R.id.imgClose).performClick();
@@ -115,7 +113,6 @@ public class QuranImageActivityTest extends HostTest {
 
     @Test
     public void nightModeInvertsThePages() throws Exception {
-        insertMushaf();
         servePages();
         QuranImageActivity reader = open().get();
         waitFor(() -> pageImage(reader, 603) != null, "page 1 shown");
@@ -138,7 +135,6 @@ public class QuranImageActivityTest extends HostTest {
 
     @Test
     public void ribbonPlacedOnAPageIsFoundAfterReopening() throws Exception {
-        insertMushaf();
         servePages();
         waitFor(() -> ribbon(1) != null, "the database's default ribbon");
         ActivityController<QuranImageActivity> controller = open();
@@ -177,7 +173,6 @@ public class QuranImageActivityTest extends HostTest {
 
     @Test
     public void jumpsToASurahAndAJuz() throws Exception {
-        insertMushaf();
         servePages();
         QuranImageActivity reader = open().get();
         ViewPager pager = reader.findViewById(R.id.mPager);
@@ -190,7 +185,7 @@ public class QuranImageActivityTest extends HostTest {
         assertEquals(1, surahs.getAdapter().getItemCount());
         surahs.findViewHolderForAdapterPosition(0).itemView.performClick();
         idle(1000);
-        assertEquals(604 - firstPageOf(3), pager.getCurrentItem());
+        assertEquals(604 - 50, pager.getCurrentItem());
         assertEquals("3. Ali 'Imran", ((TextView) reader.findViewById(R.id.txtSurah)).getText().toString());
 
         // Juz tab: juz 2 opens on its first page, 22.
@@ -212,7 +207,6 @@ public class QuranImageActivityTest extends HostTest {
 
     @Test
     public void jumpsToAnAyahAndAPage() throws Exception {
-        insertMushaf();
         servePages();
         QuranImageActivity reader = open().get();
         ViewPager pager = reader.findViewById(R.id.mPager);
@@ -222,6 +216,9 @@ public class QuranImageActivityTest extends HostTest {
         SearchQuranAyahPageDialog dialog = openAyahDialog(reader);
         AutoCompleteTextView surah = dialog.getDialog().findViewById(R.id.autoTxtSurah);
         assertEquals("1. Al-Fatihah", surah.getText().toString());
+        TextView ayah = dialog.getDialog().findViewById(R.id.autoTxtAyah);
+        waitFor(() -> "1".equals(ayah.getText().toString()), "Al-Fatihah's first ayah offered");
+        ayah.setText("");
         surah.setText("Baqarah");
         idle(200);
         surah.showDropDown();
@@ -229,8 +226,8 @@ public class QuranImageActivityTest extends HostTest {
         surah.setListSelection(0);
         surah.performCompletion();
         assertEquals("2. Al-Baqarah", surah.getText().toString());
-        idle(200);
-        ((TextView) dialog.getDialog().findViewById(R.id.autoTxtAyah)).setText("7");
+        waitFor(() -> "1".equals(ayah.getText().toString()), "Al-Baqarah's first ayah offered");
+        ayah.setText("7");
         dialog.getDialog().findViewById(R.id.btnOk).performClick();
         idle(1000);
         assertEquals(601, pager.getCurrentItem());
@@ -238,12 +235,12 @@ public class QuranImageActivityTest extends HostTest {
         waitFor(() -> pageRoot(reader, 601) != null && highlight(reader, 601) != null, "2:7 highlighted");
 
         // Page: page 300 from the page list.
-        dialog = openAyahDialog(reader);
-        dialog.getDialog().findViewById(R.id.txtHal).performClick();
-        Spinner pages = dialog.getDialog().findViewById(R.id.mSpinnerPage);
+        SearchQuranAyahPageDialog byPage = openAyahDialog(reader);
+        byPage.getDialog().findViewById(R.id.txtHal).performClick();
+        Spinner pages = byPage.getDialog().findViewById(R.id.mSpinnerPage);
         pages.setSelection(299);
         idle(100);
-        dialog.getDialog().findViewById(R.id.btnOk).performClick();
+        byPage.getDialog().findViewById(R.id.btnOk).performClick();
         idle(1000);
         assertEquals(604 - 300, pager.getCurrentItem());
         assertEquals("Halaman 300, juz 15", ((TextView) reader.findViewById(R.id.txtPage)).getText().toString());
@@ -255,7 +252,6 @@ public class QuranImageActivityTest extends HostTest {
      */
     @Test
     public void fiveRibbonsAtMostAndAUsedOneMoves() throws Exception {
-        insertMushaf();
         servePages();
         waitFor(() -> ribbon(1) != null, "the database's default ribbon");
         for (int id = 2; id <= 5; id++) {
@@ -295,7 +291,6 @@ public class QuranImageActivityTest extends HostTest {
      */
     @Test
     public void pageImageCanBeFetchedAgain() throws Exception {
-        insertMushaf();
         servePages();
         File missing = new File(content, "id/001.png");
         byte[] png = Files.readAllBytes(missing.toPath());
@@ -328,7 +323,6 @@ public class QuranImageActivityTest extends HostTest {
      */
     @Test
     public void longPressOnAnAyahOpensItsMenu() throws Exception {
-        insertMushaf();
         servePages();
         QuranImageActivity reader = open().get();
         waitFor(() -> pageImage(reader, 603) != null, "page 1 shown");
@@ -351,7 +345,6 @@ public class QuranImageActivityTest extends HostTest {
     /** Tajwid types have night pages of their own, fetched and shown as they are. */
     @Test
     public void tajwidNightModeUsesTheDarkPages() throws Exception {
-        insertMushaf();
         byte[] dark = png(60, 90);
         serve("id_tajwid_dark/001.png", dark);
         serve("id_tajwid_mapping/001.json", mapping(1, 1, 7));
@@ -407,12 +400,6 @@ public class QuranImageActivityTest extends HostTest {
 
     private static Object highlight(QuranImageActivity reader, int position) {
         return pageRoot(reader, position).<ImageView>findViewById(R.id.imgHighlight).getDrawable();
-    }
-
-    static int firstPageOf(int surah) {
-        int page = 1;
-        while (surahOfPage(page) != surah) page++;
-        return page;
     }
 
     private ActivityController<QuranImageActivity> open() {
@@ -504,34 +491,6 @@ public class QuranImageActivityTest extends HostTest {
     private static Object pageImage(QuranImageActivity reader, int position) {
         ImageView view = pageView(reader, position);
         return view == null ? null : view.getDrawable();
-    }
-
-    /**
-     * The mushaf's 604 pages, as the shipped rows would give them: pages 1-3 hold 1:1-7, 2:1-5 and
-     * 2:6-7; every later page one ayah, the surah rising to 114 on page 604 and the juz every 20
-     * pages from page 2 (juz 2 starts on page 22).
-     */
-    private void insertMushaf() {
-        int id = 1;
-        for (int ayah = 1; ayah <= 7; ayah++) insertAyah(id++, 1, ayah, 1, 1, "arab 1:" + ayah, "terjemah 1:" + ayah);
-        for (int ayah = 1; ayah <= 5; ayah++) insertAyah(id++, 2, ayah, 2, 1, "arab 2:" + ayah, "terjemah 2:" + ayah);
-        for (int ayah = 6; ayah <= 7; ayah++) insertAyah(id++, 2, ayah, 3, 1, "arab 2:" + ayah, "terjemah 2:" + ayah);
-        int surah = 2;
-        int ayah = 7;
-        for (int page = 4; page <= 604; page++) {
-            int s = surahOfPage(page);
-            ayah = s == surah ? ayah + 1 : 1;
-            surah = s;
-            insertAyah(id++, surah, ayah, page, juzOfPage(page), "arab", "terjemah " + surah + ":" + ayah);
-        }
-    }
-
-    static int surahOfPage(int page) {
-        return page < 4 ? (page == 1 ? 1 : 2) : 2 + (page - 4) * 112 / 600;
-    }
-
-    static int juzOfPage(int page) {
-        return page < 2 ? 1 : Math.min(30, 1 + (page - 2) / 20);
     }
 
     /**

@@ -36,17 +36,16 @@ public class SearchTerjemahActivityTest extends ScreenHost {
 
     @Test
     public void twoWordsFindTheAyahsHavingBothGroupedBySurahWithTheWordsHighlighted() {
-        insertAyahs();
         SearchTerjemahActivity search = show(SearchTerjemahActivity.class, new Intent(app(), SearchTerjemahActivity.class));
         type(search, "pengasih dan penyayang");
 
         RecyclerView results = search.findViewById(R.id.mRecycler);
-        waitFor(() -> results.getVisibility() == View.VISIBLE && results.getAdapter().getItemCount() == 2, "results");
+        waitFor(() -> results.getVisibility() == View.VISIBLE && results.getAdapter().getItemCount() == 9, "results");
         assertEquals(View.GONE, search.findViewById(R.id.historyView).getVisibility());
         assertEquals("pengasih dan penyayang", search.getSupportActionBar().getTitle().toString());
-        assertEquals("Ditemukan di 3 ayat", search.getSupportActionBar().getSubtitle().toString());
+        assertEquals("Ditemukan di 12 ayat", search.getSupportActionBar().getSubtitle().toString());
         assertGroup(results, 0, "1. Al-Fatihah - Makkiyah, 7 ayat", "Ditemukan di 2 ayat");
-        assertGroup(results, 1, "2. Al-Baqarah - Madaniyah, 286 ayat", "Ditemukan di 1 ayat");
+        assertGroup(results, 1, "2. Al-Baqarah - Madaniyah, 286 ayat", "Ditemukan di 2 ayat");
 
         click(row(results, 0).findViewById(R.id.cardview));
         RecyclerView ayahs = row(results, 0).findViewById(R.id.innerRecyclerView);
@@ -54,7 +53,7 @@ public class SearchTerjemahActivityTest extends ScreenHost {
         assertEquals(2, ayahs.getAdapter().getItemCount());
         assertEquals("1", ((TextView) row(ayahs, 0).findViewById(R.id.txtAyahNum)).getText().toString());
         TextView translation = row(ayahs, 1).findViewById(R.id.txtTranslate);
-        assertEquals("Yang Maha Pengasih, Maha Penyayang,", translation.getText().toString());
+        assertEquals("Yang Maha Pengasih, Maha Penyayang", translation.getText().toString());
         Map<String, Integer> expected = new LinkedHashMap<>();
         expected.put("Pengasih", Color.parseColor("#E84567"));
         expected.put("Penyayang", Color.parseColor("#0A8E69"));
@@ -65,12 +64,11 @@ public class SearchTerjemahActivityTest extends ScreenHost {
 
     @Test
     public void aKeptKeywordIsSearchedAgainFromTheKeywordList() {
-        insertAyahs();
-        for (String keyword : new String[] {"sapi", "puasa", "sabar", "kitab"}) {
+        for (String keyword : new String[] {"sapi", "puasa", "sabar", "Talut"}) {
             KeywordManager.addKeyword(app(), keyword);
         }
         SearchTerjemahActivity search = show(SearchTerjemahActivity.class, new Intent(app(), SearchTerjemahActivity.class));
-        type(search, "Tuhan Esa");
+        type(search, "Harut Marut");
         RecyclerView results = search.findViewById(R.id.mRecycler);
         waitFor(() -> results.getVisibility() == View.VISIBLE && results.getAdapter().getItemCount() == 1, "results");
         assertGroup(results, 0, "2. Al-Baqarah - Madaniyah, 286 ayat", "Ditemukan di 1 ayat");
@@ -85,47 +83,45 @@ public class SearchTerjemahActivityTest extends ScreenHost {
         for (int i = 0; i < shown.length; i++) {
             shown[i] = ((TextView) row(list, i).findViewById(R.id.txtTitle)).getText().toString();
         }
-        assertEquals(Arrays.asList("Tuhan Esa", "kitab", "sabar", "puasa", "sapi"), Arrays.asList(shown));
+        assertEquals(Arrays.asList("Harut Marut", "Talut", "sabar", "puasa", "sapi"), Arrays.asList(shown));
 
         click(row(list, 1));
         Intent again = shadowOf(kept).getNextStartedActivity();
         assertEquals(SearchTerjemahActivity.class.getName(), again.getComponent().getClassName());
         assertEquals(Intent.ACTION_SEARCH, again.getAction());
         controller(search).newIntent(again);
-        waitFor(() -> "kitab".equals(String.valueOf(search.getSupportActionBar().getTitle())), "new results");
-        assertGroup(results, 0, "2. Al-Baqarah - Madaniyah, 286 ayat", "Ditemukan di 1 ayat");
+        waitFor(() -> "Talut".equals(String.valueOf(search.getSupportActionBar().getTitle())), "new results");
+        assertGroup(results, 0, "2. Al-Baqarah - Madaniyah, 286 ayat", "Ditemukan di 2 ayat");
         click(row(results, 0).findViewById(R.id.cardview));
         RecyclerView ayahs = row(results, 0).findViewById(R.id.innerRecyclerView);
-        assertEquals(1, ayahs.getAdapter().getItemCount());
-        assertEquals("2", ((TextView) row(ayahs, 0).findViewById(R.id.txtAyahNum)).getText().toString());
-        assertEquals(Arrays.asList("kitab", "Tuhan Esa", "sabar", "puasa", "sapi"), KeywordManager.getAll(app()));
+        assertEquals(2, ayahs.getAdapter().getItemCount());
+        assertEquals("247", ((TextView) row(ayahs, 0).findViewById(R.id.txtAyahNum)).getText().toString());
+        assertEquals(Arrays.asList("Talut", "Harut Marut", "sabar", "puasa", "sapi"), KeywordManager.getAll(app()));
     }
 
     @Test
     public void stopWordsAloneAreRefusedAndAWordNobodyHasShowsNoResult() {
-        insertAyahs();
         SearchTerjemahActivity search = show(SearchTerjemahActivity.class, new Intent(app(), SearchTerjemahActivity.class));
         type(search, "Yang dan di");
         assertEquals(search.getString(R.string.error_invalid_keyword), ShadowToast.getTextOfLatestToast());
         assertNull(KeywordManager.getAll(app()));
         assertEquals(View.VISIBLE, search.findViewById(R.id.historyView).getVisibility());
 
-        type(search, "zakat");
+        type(search, "komputer");
         waitFor(() -> search.findViewById(R.id.noResultLay).getVisibility() == View.VISIBLE, "no result");
         assertEquals(View.GONE, search.findViewById(R.id.mRecycler).getVisibility());
-        assertEquals(Arrays.asList("zakat"), KeywordManager.getAll(app()));
+        assertEquals(Arrays.asList("komputer"), KeywordManager.getAll(app()));
     }
 
     @Test
     public void aWordWithAnApostropheIsSearchedAsTyped() {
-        insertAyahs();
         SearchTerjemahActivity search = show(SearchTerjemahActivity.class, new Intent(app(), SearchTerjemahActivity.class));
-        type(search, "qur'an");
+        type(search, "masy'arilharam");
         RecyclerView results = search.findViewById(R.id.mRecycler);
         waitFor(() -> results.getVisibility() == View.VISIBLE && results.getAdapter().getItemCount() == 1, "results");
         click(row(results, 0).findViewById(R.id.cardview));
         TextView translation = row(row(results, 0).findViewById(R.id.innerRecyclerView), 0).findViewById(R.id.txtTranslate);
-        assertEquals(java.util.Collections.singletonMap("Qur'an", Color.parseColor("#E84567")), highlights(translation));
+        assertEquals(java.util.Collections.singletonMap("Masy'arilharam", Color.parseColor("#E84567")), highlights(translation));
     }
 
     /** Types the query and presses Enter, as the search field expects. */

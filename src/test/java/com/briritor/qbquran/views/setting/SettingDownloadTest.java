@@ -26,6 +26,7 @@ import com.briritor.qbquran.data.QariDownload;
 import com.briritor.qbquran.data.QariDownloadState;
 import com.briritor.qbquran.data.QuranDownload;
 import com.briritor.qbquran.data.bus.QuranEvent;
+import com.briritor.qbquran.data.bus.QuranResponseEvent;
 import com.briritor.qbquran.data.database.Qari;
 import com.briritor.qbquran.data.preference.QariDownloadPreference;
 import com.briritor.qbquran.data.preference.QuranImagePreference;
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -53,8 +55,13 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingDownloadTest extends HostTest {
+    /**
+     * Until the host answers the sign-in request, a signed-out user's taps download nothing; a
+     * failed answer shows its message, and the OK answer resumes each screen's stored tap.
+     */
     @Test
-    public void downloadRowsStayGatedUntilSignIn() throws Exception {
+    public void signedOutTapsWaitForTheSignInAnswer() throws Exception {
+        EventBus.getDefault().unregister(app());
         serveMushaf();
         seedMushafRow("INDONESIA", 1);
         serve("murotal/qari1/001001.mp3", new byte[] {1});
@@ -76,26 +83,36 @@ public class SettingDownloadTest extends HostTest {
         Thread.sleep(300); // time for any request a tap might have started
         idle(100);
         assertTrue(UserPreference.isAnonym(app()));
+        assertEquals(QuranEvent.Action.SHOW_LOGIN, EventBus.getDefault().getStickyEvent(QuranEvent.class).action);
         assertEquals(Arrays.asList("GET /app/content", "GET /contents"), backend.requests());
         assertNull(shadowOf(qaris).getNextStartedActivity());
-        assertFalse(new File(ContentUtils.getContentFileName(app(), "INDONESIA", false, 1)).exists());
+        File page = new File(ContentUtils.getContentFileName(app(), "INDONESIA", false, 1));
+        assertFalse(page.exists());
         assertEquals(0, tafsirRows("en"));
 
-        signIn();
-        row(tafsir, 0).findViewById(R.id.imgDownload).performClick();
-        waitFor(() -> tafsirRows("en") == 1, "translation stored after sign-in");
+        EventBus.getDefault().postSticky(new QuranResponseEvent(QuranResponseEvent.Status.ERROR, "Gagal masuk"));
+        idle(100);
+        assertEquals("Gagal masuk", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(qaris).getNextStartedActivity());
+
+        EventBus.getDefault().postSticky(new QuranResponseEvent(QuranResponseEvent.Status.OK));
+        waitFor(() -> tafsirRows("en") == 1 && page.exists(), "translation and page 1 stored");
+        assertEquals(SettingDownloadMurotalDetailActivity.class.getName(),
+                shadowOf(qaris).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void mushafDownloadFillsFoldersAndDeleteEmptiesThem() throws Exception {
         serveMushaf();
         seedMushafRow("INDONESIA", 1);
-        signIn();
         bindQuranService();
         SettingDownloadQuranActivity screen = start(SettingDownloadQuranActivity.class, null).get();
         waitFor(() -> backend.url().equals(QuranImagePreference.getQuranDownloadUrl(app(), "INDONESIA")), "base url from /app/content");
+        assertEquals("Download Al-Quran", screen.getSupportActionBar().getTitle().toString());
 
+        // Signed out: the tap signs in through the host's stand-in, then downloads.
         row(screen, 0).performClick();
+        assertFalse(UserPreference.isAnonym(app()));
         File images = app().getExternalFilesDir("/.images");
         File json = app().getExternalFilesDir("/.json");
         // The stand-in has two pages: the chain stops at page 3, whose mapping is a 404.
@@ -157,7 +174,6 @@ public class SettingDownloadTest extends HostTest {
         serve("murotal/qari1/001001.mp3", new byte[] {1, 2, 3, 4, 5});
         serve("murotal/qari1/001002.mp3", new byte[] {6, 7, 8, 9});
         insertQari("qari1");
-        signIn();
         SettingDownloadMurotalDetailActivity detail = openQari("qari1");
 
         row(detail, 0).performClick();
@@ -204,7 +220,6 @@ public class SettingDownloadTest extends HostTest {
     @Test
     public void translationIsParsedAndOfferedInTheReader() throws Exception {
         serve("tafsir/en.txt", "1|1|In the name of God\n1|2|Praise be to God\nnot a row\n1|3|a|b\n");
-        signIn();
         SettingDownloadTafsirActivity screen = start(SettingDownloadTafsirActivity.class, null).get();
         waitFor(() -> count(screen) == 1, "translation listed");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -220,9 +235,6 @@ public class SettingDownloadTest extends HostTest {
         }
         assertEquals(0, app().getExternalFilesDir("/.tafsir").list().length);
 
-        // The reader's first surah and its neighbour, which the shipped database leaves empty.
-        for (int i = 1; i <= 7; i++) insertAyah(i, 1, i, 1, 1, "arab 1:" + i, "terjemah 1:" + i);
-        insertAyah(8, 2, 1, 2, 1, "arab 2:1", "terjemah 2:1");
         bindAudioService();
         QuranFontBaseActivity reader = start(QuranFontBaseActivity.class, null).get();
         idle(200);
@@ -252,7 +264,10 @@ public class SettingDownloadTest extends HostTest {
 
     // ---------------------------------------------------------------------------------------------
 
-    /** Opens the qari list, taps the qari and opens the detail screen it starts, its service bound. */
+    /**
+     * Opens the qari list, taps the qari (signing in first if signed out) and opens the detail
+     * screen it starts, its service bound.
+     */
     private SettingDownloadMurotalDetailActivity openQari(String code) throws InterruptedException {
         SettingDownloadMurotalActivity qaris = start(SettingDownloadMurotalActivity.class, null).get();
         waitFor(() -> count(qaris) == 1, "qari listed");
@@ -270,6 +285,7 @@ public class SettingDownloadTest extends HostTest {
                 new ComponentName(app(), DownloadMurotalService.class), service.onBind(bind));
         SettingDownloadMurotalDetailActivity detail = start(SettingDownloadMurotalDetailActivity.class, started).get();
         waitFor(() -> count(detail) == 114, "surahs listed");
+        assertEquals(code, detail.getSupportActionBar().getTitle().toString());
         return detail;
     }
 
