@@ -19,7 +19,8 @@ public final class InfoScreens {
 
     /**
      * Opens the image reader of a mushaf type as the home screen does (the caller binds the audio
-     * service first), selects a menu item and returns the intent the reader started. The reader is closed then, so it does not answer the later sign-in.
+     * service first), selects a menu item and returns the intent the reader started. The reader
+     * is closed then, so it does not answer the later sign-in.
      */
     public static Intent fromReaderMenu(Context app, String type, int itemId) {
         QuranImagePreference.setQuran(app, type);

@@ -16,8 +16,9 @@ import com.briritor.qbquran.HostTest;
 
 /**
  * What the bookmark and translation-search tests share: screens shown with the main looper idled,
- * dialog lookup and the seeded database (the Quran text is the shipped one). Destroying the screens after each test, reads and writes
- * of the database, bounded waits and lay-out of lists come from HostTest.
+ * dialog lookup and the seeded database (the Quran text is the shipped one). Destroying the
+ * screens after each test, reads and writes of the database, bounded waits and lay-out of lists
+ * come from HostTest.
  */
 public abstract class ScreenHost extends HostTest {
     /** The database the shipped asset seeds: waits for the two folders of bookmark.json. */

@@ -63,23 +63,26 @@ public class QuranFontBaseActivityTest extends HostTest {
     @Test
     public void showsAyahsBySurahPageAndJuzWithTranslationAndFontSettings() {
         open();
+        List<String> fatihah = shipped("surah = 1");
+        List<String> page2 = shipped("page = 2");
+        int juz1 = shipped("juz = 1").size();
         assertEquals("1. Al-Fatihah", tabTitle());
-        assertEquals(shipped("surah = 1"), arabic());
+        assertEquals(fatihah, arabic());
         assertEquals("Bismi Allahi alrrahmani alrraheemi", text(rows().get(0), R.id.txtLatin));
         assertEquals("Dengan nama Allah Yang Maha Pengasih, Maha Penyayang", text(rows().get(0), R.id.txtTranslate));
 
         shadowOf(reader).clickMenuItem(R.id.btnSetting);
         assertEquals(View.VISIBLE, reader.rlFooterSetting.getVisibility());
         click(R.id.rbPage);
-        waitFor(() -> "Halaman 1".equals(tabTitle()) && arabic().equals(shipped("surah = 1")), "page 1 by page");
+        waitFor(() -> "Halaman 1".equals(tabTitle()) && arabic().equals(fatihah), "page 1 by page");
         reader.tabSlider.getTabAt(ContentUtils.getActualPosition(ContentUtils.MODE_PAGE, 2)).select();
-        waitFor(() -> arabic().equals(shipped("page = 2")), "page 2");
+        waitFor(() -> arabic().equals(page2), "page 2");
         assertEquals("Halaman 2", tabTitle());
 
         shadowOf(reader).clickMenuItem(R.id.btnSetting);
         click(R.id.rbJuz);
-        waitFor(() -> "Juz 1".equals(tabTitle()) && ayahCount() == shipped("juz = 1").size(), "juz 1");
-        assertEquals(shipped("id = 1"), arabic().subList(0, 1));
+        waitFor(() -> "Juz 1".equals(tabTitle()) && ayahCount() == juz1, "juz 1");
+        assertEquals(fatihah.get(0), arabic().get(0));
 
         reader.switchTerjemah.performClick();
         reader.seekbarFontSize.setProgress(6);
