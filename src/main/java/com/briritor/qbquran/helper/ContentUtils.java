@@ -94,7 +94,7 @@ public class ContentUtils implements Static {
         String url = baseUrl != null ? baseUrl : "https://source.content.example";
         // Example: label "MADINAH", night mode, page 7 gives base + "/md_dark/007.png". Page
         // numbers are zero-padded to three digits.
-        url += "/" + getQuranTypeCode(isQuranStatus)  + (isNight ? "_dark" : "") + String.format("/%03d.png", page);
+        url += "/" + getQuranTypeCode(isQuranStatus)  + (isNight ? "_dark" : "") + String.format(DEFAULT_LOCALE, "/%03d.png", page);
 
         return url;
     }
@@ -103,7 +103,7 @@ public class ContentUtils implements Static {
         String url = baseUrl != null ? baseUrl : "https://source.content.example";
         // Example: label "PER AYAT", page 12 gives base + "/font_ayat_mapping/012.json". Mappings
         // have no night variant.
-        url += "/" + getQuranTypeCode(isQuranStatus) + String.format("_mapping/%03d.json", page);
+        url += "/" + getQuranTypeCode(isQuranStatus) + String.format(DEFAULT_LOCALE, "_mapping/%03d.json", page);
 
         return url;
     }
@@ -112,7 +112,7 @@ public class ContentUtils implements Static {
         String url = baseUrl != null ? baseUrl : "https://murotal.content.example";
         // Surah and ayah are each padded to three digits, so surah 2, ayah 255 gives
         // "/<qari>/002255.mp3".
-        url += String.format("/%s/%03d%03d.mp3", qari, surah, ayat);
+        url += String.format(DEFAULT_LOCALE, "/%s/%03d%03d.mp3", qari, surah, ayat);
 
         return url;
     }

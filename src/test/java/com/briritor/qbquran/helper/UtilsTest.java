@@ -12,10 +12,11 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * The Utils members the jobs rest on: day counts (khataman and invitation rules), reading a
- * downloaded tafsir file and finding ribbon art by name.
+ * downloaded tafsir file, finding ribbon art by name and the content URLs the downloads fetch.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UtilsTest extends HostTest {
@@ -55,5 +56,18 @@ public class UtilsTest extends HostTest {
         // Surahs without header art: the adapter skips a negative id.
         assertEquals(-1, Utils.getResId("a2_1", R.drawable.class));
         assertEquals(-1, Utils.getResId(null, R.drawable.class));
+    }
+
+    @Test
+    public void contentUrlsKeepAsciiDigitsOnAnArabicDevice() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.forLanguageTag("ar-EG"));
+        try {
+            assertEquals("https://source.content.example/md_dark/007.png", ContentUtils.getQuranImageUrl(null, "MADINAH", true, 7));
+            assertEquals("https://source.content.example/md_mapping/007.json", ContentUtils.getQuranMappingUrl(null, "MADINAH", 7));
+            assertEquals("https://murotal.content.example/qari1/002255.mp3", ContentUtils.getAudioUrl(null, "qari1", 2, 255));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 }
