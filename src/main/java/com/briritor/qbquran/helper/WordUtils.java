@@ -45,11 +45,15 @@ public class WordUtils {
 
     public static Spanned colorizeIfExist(String target, String[] needles, String[] colors) {
         int index = 0;
+        StringBuilder regex = new StringBuilder();
+        List<String> groupColors = new ArrayList<>();
         for (int i = 0; i < needles.length; i++) {
             if (needles[i] != null) {
-                // Pattern.quote makes the needle match literally. (?i) ignores case, and $1 puts
-                // back the text as it was found, so its casing is kept inside the tags.
-                target = target.replaceAll("(?i)(" + Pattern.quote(needles[i]) + ")", "<strong><font color='" + colors[index] + "'>$1</font></strong>");
+                // Pattern.quote makes the needle match literally. Each needle gets its own group,
+                // so the color can be found from the group that matched.
+                if (regex.length() > 0) regex.append('|');
+                regex.append('(').append(Pattern.quote(needles[i])).append(')');
+                groupColors.add(colors[index]);
             }
             // cycle through the colors when there are more needles than colors
             if (index + 1 >= colors.length) {
@@ -57,6 +61,18 @@ public class WordUtils {
             } else {
                 index++;
             }
+        }
+        if (regex.length() > 0) {
+            // (?i) ignores case, and the text is put back as it was found, so its casing is kept
+            // inside the tags. All needles are matched in one pass over the original text.
+            Matcher matcher = Pattern.compile("(?i)" + regex).matcher(target);
+            StringBuffer buffer = new StringBuffer();
+            while (matcher.find()) {
+                int group = 1;
+                while (matcher.group(group) == null) group++;
+                matcher.appendReplacement(buffer, Matcher.quoteReplacement("<strong><font color='" + groupColors.get(group - 1) + "'>" + matcher.group() + "</font></strong>"));
+            }
+            target = matcher.appendTail(buffer).toString();
         }
         return Utils.displayHTML(target);
     }
