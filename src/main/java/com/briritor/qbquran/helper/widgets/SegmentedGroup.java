@@ -8,6 +8,7 @@ import android.graphics.drawable.StateListDrawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -34,6 +35,12 @@ public class SegmentedGroup extends RadioGroup {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
+        updateBackground();
+    }
+
+    @Override
+    public void addView(View child, int index, ViewGroup.LayoutParams params) {
+        super.addView(child, index, params);
         updateBackground();
     }
 
