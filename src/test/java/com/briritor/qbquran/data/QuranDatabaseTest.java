@@ -61,7 +61,7 @@ public class QuranDatabaseTest extends HostTest {
         return (T) box[0];
     }
 
-    /** Asks again until the answer meets the condition: the seeding runs on its own thread. */
+    /** Asks again until the answer meets the condition, for at most five seconds. */
     static <T> T await(Supplier<LiveData<T>> query, Predicate<T> done) {
         long deadline = System.currentTimeMillis() + 5000;
         T last;

@@ -44,7 +44,7 @@ import dagger.Module;
 import dagger.Provides;
 
 import java.util.Date;
-import java.util.concurrent.Executors;
+import java.util.concurrent.Executor;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -60,6 +60,8 @@ public class QuranDatabaseModule {
   private static final String DATABASE = "database_name";
   private final Context context;
   private final QbQuranDb bririTorDb;
+  // Runs each task on the calling thread, so migration and seeding steps apply in order.
+  private static final Executor MIGRATION_EXECUTOR = Runnable::run;
 
   /**
    * The database is built here, when the module is created, so all migrations and callbacks are
@@ -94,8 +96,8 @@ public class QuranDatabaseModule {
         // value instead of the default 0.
         database.execSQL("UPDATE quran_ayah SET page_madinah=page");
 
-        // Each helper call only schedules its work on a new thread, so migrate() returns before
-        // these JSON updates finish.
+        // Each helper call runs its work before returning, so these JSON updates finish in order
+        // within migrate().
         updateQuranAyahStringField(database, "ayah_transliterasi_3", new String[] {"latin"});
         updateQuranAyahStringField(database, "ayah_terjemah_3", new String[] {"translate"});
         updateQuranAyahIntegerField(database, "ayah_page_3", new String[] {"page_madinah"});
@@ -274,10 +276,10 @@ public class QuranDatabaseModule {
       @Override
       public void onCreate(@NonNull SupportSQLiteDatabase db) {
         super.onCreate(db);
-        // Seeding runs on its own thread. Here folder ids come from the JSON "id" field, unlike
-        // addMoreBookmark. Any exception stops the remaining entries, and the error is only
+        // Seeding runs before onCreate returns. Here folder ids come from the JSON "id" field,
+        // unlike addMoreBookmark. Any exception stops the remaining entries, and the error is only
         // logged.
-        Executors.newSingleThreadExecutor().execute(() -> {
+        MIGRATION_EXECUTOR.execute(() -> {
             try {
               long timeCreated = new Date().getTime();
               JSONArray jsonArray = Utils.getJsonFromAsset(context, "bookmark.json");
@@ -445,9 +447,10 @@ public class QuranDatabaseModule {
     if (cursor.moveToFirst()) {
       lastId = cursor.getInt(0);
     }
+    cursor.close();
 
     final int nextId = lastId+1;
-    Executors.newSingleThreadExecutor().execute(() -> {
+    MIGRATION_EXECUTOR.execute(() -> {
         int folderId = nextId;
         try {
           long timeCreated = new Date().getTime();
@@ -493,7 +496,7 @@ public class QuranDatabaseModule {
   private void updateQuranAyahStringField(SupportSQLiteDatabase db, final String filename, final
       String[] fields) {
     Timber.d("MIGRATION: transliterasi and terjemah to version "+ filename);
-    Executors.newSingleThreadExecutor().execute(() -> {
+    MIGRATION_EXECUTOR.execute(() -> {
         try {
           // Each entry must have "surah", "ayah" and every listed field. A missing key or bad
           // value throws, stops the loop, and leaves earlier rows updated.
@@ -526,7 +529,7 @@ public class QuranDatabaseModule {
   private void updateQuranAyahIntegerField(SupportSQLiteDatabase db, final String filename, final
       String[] fields) {
     Timber.d("MIGRATION: Quran Ayah integer fields to version "+ filename);
-    Executors.newSingleThreadExecutor().execute(() -> {
+    MIGRATION_EXECUTOR.execute(() -> {
         try {
           JSONArray jsonArray = Utils.getJsonFromAsset(context, filename + ".json");
           for (int i = 0; i < jsonArray.length(); i++) {
@@ -556,8 +559,9 @@ public class QuranDatabaseModule {
     Cursor cursor = db.query(
         "SELECT id,surah,ayah,arabic,latin,translate,page,page_madinah,juz FROM quran_ayah");
     cursor.moveToFirst();
+    cursor.close();
 
-    Executors.newSingleThreadExecutor().execute(() -> {
+    MIGRATION_EXECUTOR.execute(() -> {
         try {
           // Every entry needs all nine keys. One missing key stops the remaining inserts, and the
           // error is only logged.
@@ -590,12 +594,13 @@ public class QuranDatabaseModule {
    * adds nothing.
    */
   private void addPembatas(SupportSQLiteDatabase db) {
-    Executors.newSingleThreadExecutor().execute(() -> {
+    MIGRATION_EXECUTOR.execute(() -> {
       Cursor cursor = db.query("SELECT COUNT(id) FROM tilawahku");
       int count = 0;
       if (cursor.moveToFirst()) {
         count = cursor.getInt(0);
       }
+      cursor.close();
 
       // Any nonzero count, including one left by earlier runs, skips the insert.
       if (count == 0) {
@@ -623,7 +628,7 @@ public class QuranDatabaseModule {
    * post_date with the current epoch milliseconds. Other rows are untouched.
    */
   private void validatePembatas(SupportSQLiteDatabase db) {
-    Executors.newSingleThreadExecutor().execute(() -> {
+    MIGRATION_EXECUTOR.execute(() -> {
       try {
         ContentValues cv = new ContentValues();
         cv.put("type_quran", "id_tajwid");
