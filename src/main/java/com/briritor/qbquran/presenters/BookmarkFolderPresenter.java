@@ -94,7 +94,7 @@ public class BookmarkFolderPresenter extends BasePresenter implements BasePresen
                         @Override
                         public void onChanged(@Nullable List<BookmarkItem> bookmarkItems) {
                             Log.i(TAG, "onChanged: size "+bookmarkItems.size());
-                            views.onCheckAyah(bookmarkItems);
+                            if (views!=null) views.onCheckAyah(bookmarkItems);
                         }
                     });
         }catch (Exception e){
