@@ -60,7 +60,9 @@ public class DownloadSettingMurotalPresenter extends BasePresenter implements Ba
                             Timber.d("[dev01] Quran Ayah size: " + quranSurahs.size());
                             // views is null after detachView, but the observer keeps running until
                             // the owner's lifecycle ends.
-                            views.onLoadSurah(quranSurahs);
+                            if (views != null) {
+                                views.onLoadSurah(quranSurahs);
+                            }
                         }
                     });
 
@@ -76,8 +78,10 @@ public class DownloadSettingMurotalPresenter extends BasePresenter implements Ba
                     .observe((LifecycleOwner) context, new Observer<List<QuranAyah>>() {
                         @Override
                         public void onChanged(@Nullable List<QuranAyah> quranAyahs) {
-                            Timber.d("", "[dev01] Quran Ayah size: " + quranAyahs.size());
+                            Timber.d("[dev01] Quran Ayah size: " + quranAyahs.size());
+                            if (views != null) {
                                 views.onLoadAyah(quranAyahs);
+                            }
                         }
                     });
         }catch (Exception e){
