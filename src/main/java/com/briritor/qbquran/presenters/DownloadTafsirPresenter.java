@@ -79,25 +79,21 @@ public class DownloadTafsirPresenter extends BasePresenter implements BasePresen
 
 
     /**
-     * Always returns true, before the insert has run. The insert runs on the io scheduler and its
-     * errors are dropped. The subscription is not added to disposable, so detachView does not stop
-     * it.
+     * Returns true once the insert has run on the io scheduler, or false if it failed. The caller
+     * waits for the insert, so detachView does not stop it.
      */
     public boolean insertTafsir(List<QuranTafsir> list) {
         try {
             getQuranTafsirRepository()
                     .insertMany(list)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(() -> {
-                        Timber.d("tafsir insert success: " + list.size());
-                    }, throwable -> {
-                        // can add repository database error here
-                    });
+                    .blockingAwait();
+            Timber.d("tafsir insert success: " + list.size());
 
 
         } catch (Exception e) {
             Timber.e(e);
+            return false;
         }
 
         return true;

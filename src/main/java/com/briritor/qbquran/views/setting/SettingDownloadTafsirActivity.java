@@ -276,7 +276,7 @@ public class SettingDownloadTafsirActivity extends BaseActivity
                     }
                 }
 
-                presenter.insertTafsir(insertList);
+                if (!presenter.insertTafsir(insertList)) return null;
                 return "success";
 
             } catch (Exception e) {
