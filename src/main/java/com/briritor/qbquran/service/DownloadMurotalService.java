@@ -120,7 +120,7 @@ public class DownloadMurotalService extends Service implements DownloaderView {
     /**
      * The range is inclusive. For example, with ayah 3 to 5 where 3 and 4 are already on disk,
      * progress is posted for 4 and 5 with no network use, then 5 is downloaded. When the last ayah
-     * already exists, the chain ends here without a MurotalDownloadDone.
+     * already exists, the chain ends here and posts a MurotalDownloadDone.
      */
     public void downloadContent(int surah, int ayah, int endAya) {
         Log.i(TAG, "downloadContent: downlaod now");
@@ -149,6 +149,8 @@ public class DownloadMurotalService extends Service implements DownloaderView {
                     }
                     EventBus.getDefault().post(new MurotalDownloadProgressEvent(code, selectedAyah, "progress", surah));
                     downloadContent(surah, selectedAyah, endAyah);
+                } else {
+                    EventBus.getDefault().post(new MurotalDownloadDone());
                 }
             } else {
                 Log.i(TAG, "downloadContent: file not exist");
