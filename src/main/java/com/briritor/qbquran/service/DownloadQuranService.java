@@ -109,6 +109,7 @@ public class DownloadQuranService extends Service implements DownloaderView {
                 // At page 605 the run ends here, so the progress is saved instead of recursing
                 // further.
                 if (page==605){
+                    isRunning = false;
                     savePref( page);
                 } else {
                     // Both += operators change the local values before the call. For example, page
@@ -227,6 +228,7 @@ public class DownloadQuranService extends Service implements DownloaderView {
                 // The value 605 is stored as 604, so savePref's own page-605 branch is never
                 // reached from here and the menu event is posted below.
                 page = 604;
+                isRunning = false;
                 savePref( page);
                 EventBus.getDefault().post(new UpdateMenuEvent(quranType));
             } else {
