@@ -195,9 +195,11 @@ public class InfoDetailQuranActivity extends BaseActivity {
 
     @OnClick(R.id.txtTahsih)
     void tahsihListener() {
-        // The type comes from the stored last position, not from the intent extra, so it can
-        // differ from the type shown here. Only the three tahsih types open the viewer.
-        String type = QuranImagePreference.getLastPosition(mContext).toLowerCase();
+        // The type comes from the intent extra, falling back to the stored last position, so it
+        // matches the type shown here. Only the three tahsih types open the viewer.
+        String type = getIntent().getStringExtra(EXTRA_TYPE);
+        if (type == null) type = QuranImagePreference.getLastPosition(mContext);
+        type = type.toLowerCase();
 
         if (type.equalsIgnoreCase("INDONESIA") || type.equalsIgnoreCase("INDONESIA TAJWID") || type.equalsIgnoreCase("PER AYAT"))
         {
