@@ -26,7 +26,6 @@ import java.util.List;
 public class AutoCompleteAdapterAyah  extends ArrayAdapter<QuranAyah> {
     private final List<QuranAyah> values;
     private final List<QuranAyah> tempValues;
-    private final List<QuranAyah> suggestions;
 
     private final Context context;
 
@@ -38,7 +37,6 @@ public class AutoCompleteAdapterAyah  extends ArrayAdapter<QuranAyah> {
         // Snapshot of the starting list. Filtering always searches this copy, so clear() and add()
         // on the adapter never shrink the search pool.
         tempValues = new ArrayList<>(values);
-        suggestions = new ArrayList<>();
     }
 
     @Override
@@ -81,7 +79,7 @@ public class AutoCompleteAdapterAyah  extends ArrayAdapter<QuranAyah> {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             if (constraint != null) {
-                suggestions.clear();
+                List<QuranAyah> suggestions = new ArrayList<>();
                 for (QuranAyah surah : tempValues) {
                     String strId = surah.getAyah() + "";
                     // Prefix match on the decimal number. "1" matches 1, 10–19, 100 and so on. An
