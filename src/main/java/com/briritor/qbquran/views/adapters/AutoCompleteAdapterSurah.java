@@ -27,7 +27,6 @@ import java.util.List;
 public class AutoCompleteAdapterSurah extends ArrayAdapter<QuranSurah> {
     private final List<QuranSurah> values;
     private final List<QuranSurah> tempValues;
-    private final List<QuranSurah> suggestions;
 
     private final Context context;
 
@@ -39,7 +38,6 @@ public class AutoCompleteAdapterSurah extends ArrayAdapter<QuranSurah> {
         // Snapshot of the starting list. Filtering reads only this copy, so clear() and addAll()
         // on the adapter don't reduce later matches.
         tempValues = new ArrayList<>(values);
-        suggestions = new ArrayList<>();
     }
 
     @Override
@@ -89,7 +87,7 @@ public class AutoCompleteAdapterSurah extends ArrayAdapter<QuranSurah> {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             if (constraint != null) {
-                suggestions.clear();
+                ArrayList<QuranSurah> suggestions = new ArrayList<>();
                 // The keyword and each name go through the same sanitizeSurah, so both sides are
                 // compared in one normalized form.
                 String keyword = WordUtils.sanitizeSurah(constraint.toString());
