@@ -116,7 +116,7 @@ public class BookmarkFolderAdapter extends RecyclerView.Adapter<BookmarkFolderAd
                 multipleSelect = true;
                 bookmarkFolderList.get(getAbsoluteAdapterPosition()).setSelected(!bookmarkFolderList.get(getAbsoluteAdapterPosition()).isSelected());
                 notifyItemChanged(getAbsoluteAdapterPosition());
-                return false;
+                return true;
             });
 
         }
