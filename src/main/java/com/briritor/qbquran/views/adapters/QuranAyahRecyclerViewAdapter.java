@@ -63,17 +63,23 @@ public class QuranAyahRecyclerViewAdapter extends RecyclerView.Adapter<QuranAyah
 
         if (quranAyah.getAyah() == 1) {
             // Header art comes as three drawables per surah. For example, surah 2 looks up a2_1,
-            // a2_2 and a2_3. A negative id means none was found, and that image is then not set.
+            // a2_2 and a2_3. A negative id means none was found, and that image is then cleared.
             int resIdA1 = Utils.getResId("a" + quranAyah.getSurah() + "_1", R.drawable.class);
             int resIdA2 = Utils.getResId("a" + quranAyah.getSurah() + "_2", R.drawable.class);
             int resIdA3 = Utils.getResId("a" + quranAyah.getSurah() + "_3", R.drawable.class);
 
             if (resIdA1 > -1)
                 holder.topImage1.setImageResource(resIdA1);
+            else
+                holder.topImage1.setImageDrawable(null);
             if (resIdA2 > -1)
                 holder.topImage2.setImageResource(resIdA2);
+            else
+                holder.topImage2.setImageDrawable(null);
             if (resIdA3 > -1)
                 holder.topImage3.setImageResource(resIdA3);
+            else
+                holder.topImage3.setImageDrawable(null);
 
             holder.layerTopBarSurah.setVisibility(View.VISIBLE);
 
