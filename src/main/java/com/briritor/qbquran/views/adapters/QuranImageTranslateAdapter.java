@@ -132,7 +132,9 @@ public class QuranImageTranslateAdapter extends RecyclerView.Adapter<QuranImageT
     }
 
     public void updateData(List<QuranAyah> list) {
-        quranAyahs.clear();
+        if (quranAyahs != list) {
+            quranAyahs.clear();
+        }
         quranAyahs = list;
         notifyDataSetChanged();
     }
