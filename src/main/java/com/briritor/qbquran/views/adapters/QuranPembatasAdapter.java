@@ -53,7 +53,9 @@ public class QuranPembatasAdapter extends RecyclerView.Adapter<QuranPembatasAdap
 
         // Items with a partner take their image from the current partnership banner instead of a
         // drawable. With no unexpired partner, no banner or an empty image URL, nothing is loaded
-        // here.
+        // and the thumbnail is left empty.
+        Glide.with(context).clear(holder.thumbImage);
+        holder.thumbImage.setImageDrawable(null);
         if (currentItem.getPartner() != null) {
             Partner partner = Partnership.getInstance(context).getPartner();
             if (partner != null && !partner.isExpired()) {
@@ -81,6 +83,9 @@ public class QuranPembatasAdapter extends RecyclerView.Adapter<QuranPembatasAdap
             ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
             holder.thumbImage.setColorFilter(filter);
             holder.thumbImage.setAlpha(0.8F);
+        } else {
+            holder.thumbImage.clearColorFilter();
+            holder.thumbImage.setAlpha(1F);
         }
     }
 
