@@ -61,6 +61,7 @@ public class SettingDownloadTafsirAdapter extends RecyclerView.Adapter<SettingDo
     } else {
       holder.txtSubtitle.setVisibility(View.VISIBLE);
       holder.imgDownload.setImageResource(R.drawable.ic_download_setting_quran);
+      holder.imgDownload.clearColorFilter();
       if (data.isDownloading()) {
         // Progress 42 gives the downloading text plus " (42%)". At exactly 100 the loading text
         // replaces it.
