@@ -350,6 +350,7 @@ public class BookmarkItemActivity extends BaseActivity implements BookmarkItemVi
             for (BookmarkItemList itemList : quranAyahBookmarkItemList) {
                 ayatCount += itemList.getItems().size();
             }
+            toolbar.setSubtitle(getString(R.string.contains_ayat, ayatCount));
             descTV.setText(getString(R.string.contains_ayat, ayatCount));
         }
         hideSubmenu();
@@ -381,8 +382,8 @@ public class BookmarkItemActivity extends BaseActivity implements BookmarkItemVi
                 finishAfterTransition();
             } else {
                 finish();
+                super.onBackPressed();
             }
-            super.onBackPressed();
         }
     }
 
@@ -466,7 +467,7 @@ public class BookmarkItemActivity extends BaseActivity implements BookmarkItemVi
     @OnClick(R.id.txtShareAyah)
     public void shareAyah(View view) {
         if (selectedItem != null) {
-            QuranAyah quranAyah = new QuranAyah(selectedItem.getId(), selectedItem.getSurah(), selectedItem.getAyah(), selectedItem.getArabic(), selectedItem.getLatin(), selectedItem.getTranslate(), selectedItem.getPage(), selectedItem.getJuz());
+            QuranAyah quranAyah = new QuranAyah(selectedItem.getId_ayah(), selectedItem.getSurah(), selectedItem.getAyah(), selectedItem.getArabic(), selectedItem.getLatin(), selectedItem.getTranslate(), selectedItem.getPage(), selectedItem.getJuz());
             quranAyah.setSurah_name(selectedItem.getSurah_name());
             // Disabled for 2000 ms to block repeated shares. Timer fires on its own thread, so the
             // re-enable goes through runOnUiThread.
@@ -481,6 +482,7 @@ public class BookmarkItemActivity extends BaseActivity implements BookmarkItemVi
                             view.setEnabled(true);
                         }
                     });
+                    timer.cancel();
                 }
             }, 2000);
             Timber.d("send QuranEvent.SHARE");
@@ -495,7 +497,7 @@ public class BookmarkItemActivity extends BaseActivity implements BookmarkItemVi
     @OnClick(R.id.txtCopyAyah)
     public void copyAyah() {
         if (selectedItem != null) {
-            QuranAyah quranAyah = new QuranAyah(selectedItem.getId(), selectedItem.getSurah(), selectedItem.getAyah(), selectedItem.getArabic(), selectedItem.getLatin(), selectedItem.getTranslate(), selectedItem.getPage(), selectedItem.getJuz());
+            QuranAyah quranAyah = new QuranAyah(selectedItem.getId_ayah(), selectedItem.getSurah(), selectedItem.getAyah(), selectedItem.getArabic(), selectedItem.getLatin(), selectedItem.getTranslate(), selectedItem.getPage(), selectedItem.getJuz());
             quranAyah.setSurah_name(selectedItem.getSurah_name());
             Utils.copyAyat(this, quranAyah);
             showToast(getString(R.string.copy_ayat_success_message, quranAyah.getSurah(), quranAyah.getSurah_name(), quranAyah.getAyah()));

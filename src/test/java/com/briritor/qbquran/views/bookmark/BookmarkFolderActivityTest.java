@@ -143,6 +143,7 @@ public class BookmarkFolderActivityTest extends ScreenHost {
         assertEquals(1, groups.getAdapter().getItemCount());
         assertGroup(groups, 0, "1. Al-Fatihah", "Berisi 1 ayat");
         assertEquals("Berisi 1 ayat", ((TextView) folder.findViewById(R.id.descTV)).getText().toString());
+        assertEquals("Berisi 1 ayat", folder.getSupportActionBar().getSubtitle().toString());
         controller(folder).pause().stop().destroy();
 
         waitFor(() -> "Doa Harian".equals(((TextView) row(grid, 2).findViewById(R.id.namaTV)).getText().toString()), "grid updated");
