@@ -165,7 +165,7 @@ public class BookmarkDialog extends BaseDialogFragment implements BookmarkFolder
         // A name that is blank after trimming is ignored, and no message is shown.
         if (!newFolder.isEmpty()) {
             tambah = true;
-            presenter.insertOrReplaceBookmarkFolder(new BookmarkFolder(namaET.getText().toString(), new Date().getTime()));
+            presenter.insertOrReplaceBookmarkFolder(new BookmarkFolder(newFolder, new Date().getTime()));
         }
     }
 
