@@ -31,7 +31,6 @@ import com.briritor.qbquran.data.preference.UserPreference;
 import com.briritor.qbquran.helper.Partnership;
 import com.briritor.qbquran.helper.Utils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -226,7 +225,6 @@ public class DownloadContentDialog extends BaseDialogFragment {
         quranDownload.setDownloadBypage(selected);
 
         List<QuranDownload> dataDownload = QuranImagePreference.getQuranDownload(mContext);
-        List<QuranDownload> newData = new ArrayList<>();
 
         // The stored entry whose key matches (case-insensitive) is replaced in place. Its saved
         // page is carried over so download progress is kept.
@@ -234,12 +232,11 @@ public class DownloadContentDialog extends BaseDialogFragment {
             if (dataDownload.get(i).getStatus().equalsIgnoreCase(quranDownload.getStatus())) {
                 quranDownload.setPage(dataDownload.get(i).getPage());
                 dataDownload.set(i, quranDownload);
-                newData.addAll(dataDownload);
                 break;
             }
         }
 
-        QuranImagePreference.saveQuranDownload(mContext, newData);
+        QuranImagePreference.saveQuranDownload(mContext, dataDownload);
     }
 
     public void setListener(LoginListener listener) {
