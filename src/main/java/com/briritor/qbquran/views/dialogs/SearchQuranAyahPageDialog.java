@@ -18,6 +18,7 @@ import android.widget.ViewAnimator;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LiveData;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -95,6 +96,7 @@ public class SearchQuranAyahPageDialog extends BaseDialogFragment {
      * focus while empty.
      */
     private int displayedAyah;
+    private LiveData<List<QuranAyah>> ayahsBySurahData;
 
     public static SearchQuranAyahPageDialog newInstance(int quranType) {
         SearchQuranAyahPageDialog fragment = new SearchQuranAyahPageDialog();
@@ -217,8 +219,9 @@ public class SearchQuranAyahPageDialog extends BaseDialogFragment {
     void okListener() {
         String strSurah = autoTxtSurah.getText().toString();
         String strAyah = autoTxtAyah.getText().toString();
-        // The page tab needs no text. The ayah tab needs both the surah and the ayah field filled.
-        if (viewAnimator.getDisplayedChild() != 1 && (strSurah.isEmpty() || strAyah.isEmpty())) {
+        // The page tab needs no text. The ayah tab needs both fields filled and a surah picked from
+        // the list.
+        if (viewAnimator.getDisplayedChild() != 1 && (strSurah.isEmpty() || strAyah.isEmpty() || surah == 0)) {
             showToastLong(getString(R.string.error_invalid_ayah));
         } else {
             if (viewAnimator.getDisplayedChild() == 0) {
@@ -262,7 +265,7 @@ public class SearchQuranAyahPageDialog extends BaseDialogFragment {
 
     private void loadDataSurahs() {
         try {
-            getQuranSurahRepository().getAllQuranSurahs().observe(requireActivity(), quranSurahs -> {
+            getQuranSurahRepository().getAllQuranSurahs().observe(this, quranSurahs -> {
                 quranSurahList.clear();
                 quranSurahList.addAll(quranSurahs);
                 AutoCompleteAdapterSurah userAdapter = new AutoCompleteAdapterSurah(requireContext(), R.layout.item_spinner, quranSurahList);
@@ -308,7 +311,11 @@ public class SearchQuranAyahPageDialog extends BaseDialogFragment {
 
     private void loadDataAyahsBySurah(int surah) {
         try {
-            getQuranAyahRepository().getQuranAyahBySurah(surah).observe(requireActivity(), quranAyahs -> {
+            if (ayahsBySurahData != null) {
+                ayahsBySurahData.removeObservers(this);
+            }
+            ayahsBySurahData = getQuranAyahRepository().getQuranAyahBySurah(surah);
+            ayahsBySurahData.observe(this, quranAyahs -> {
                 quranAyahList.clear();
                 quranAyahList.addAll(quranAyahs);
                 AutoCompleteAdapterAyah userAdapter = new AutoCompleteAdapterAyah(requireContext(), R.layout.item_spinner, quranAyahs);
@@ -359,7 +366,7 @@ public class SearchQuranAyahPageDialog extends BaseDialogFragment {
     private void loadDataAyahsByPage() {
         try {
             // One row per distinct page. The spinner labels are the page numbers as text.
-            getQuranAyahRepository().getQuranAyahByPageDistinct().observe(requireActivity(), quranAyahs -> {
+            getQuranAyahRepository().getQuranAyahByPageDistinct().observe(this, quranAyahs -> {
                 quranAyahPageList.clear();
                 quranAyahPageList.addAll(quranAyahs);
                 List<String> objects = new ArrayList<>();

@@ -181,6 +181,20 @@ public class BookmarkFolderActivityTest extends ScreenHost {
 
         assertEquals(folder.getString(R.string.ayat_already_added_to_bookmark), ShadowToast.getTextOfLatestToast());
         assertEquals(1, count("SELECT count(*) FROM bookmark_item WHERE folder_id = 3"));
+
+        // A surah typed but not picked from the list names no surah.
+        shadowOf(folder).clickMenuItem(R.id.addAyat);
+        add = dialog(folder, SearchQuranAyahPageDialog.class);
+        EditText ayah = in(add, R.id.autoTxtAyah);
+        waitFor(() -> "1".equals(ayah.getText().toString()), "first ayah offered");
+        EditText surah = in(add, R.id.autoTxtSurah);
+        ayah.requestFocus();
+        surah.requestFocus();
+        surah.setText("Baqarah");
+        ayah.setText("3");
+        click(in(add, R.id.btnOk));
+        assertEquals(folder.getString(R.string.error_invalid_ayah), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, count("SELECT count(*) FROM bookmark_item WHERE folder_id = 3"));
     }
 
     @Test
