@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,6 +64,9 @@ public class SearchQuranSurahDialog extends BaseDialogFragment {
     List<List<QuranSurahPage>> childListHolder = new ArrayList<>();
 
     private boolean isNotifyDismiss = false;
+    private LiveData<?> juzsData;
+    private LiveData<?> surahsData;
+    private LiveData<?> ayahData;
 
     public static SearchQuranSurahDialog newInstance() {
         Bundle args = new Bundle();
@@ -218,8 +223,7 @@ public class SearchQuranSurahDialog extends BaseDialogFragment {
         // The catch only covers registering the observer. Exceptions thrown later inside the
         // callback are not caught here.
         try{
-            getQuranSurahRepository().getAllQuranSurahs()
-                    .observe(this, list -> {
+            surahsData = observeReplacing(surahsData, getQuranSurahRepository().getAllQuranSurahs(), list -> {
                         if (list == null) return;
 
                         Timber.d("[qbdev] Quran Surah size: " + list.size());
@@ -228,6 +232,7 @@ public class SearchQuranSurahDialog extends BaseDialogFragment {
                         quranSurahList.addAll(list);
                         // The search list starts with every surah, which is the same result as an
                         // empty keyword.
+                        quranSurahSearchList.clear();
                         quranSurahSearchList.addAll(list);
 
                         setupViewPager(viewPager);
@@ -253,8 +258,7 @@ public class SearchQuranSurahDialog extends BaseDialogFragment {
 
     private void loadDataJuzs(){
         try{
-            getQuranAyahRepository().getQuranAyahBySurahJuzDistinct()
-                    .observe(this, list -> {
+            juzsData = observeReplacing(juzsData, getQuranAyahRepository().getQuranAyahBySurahJuzDistinct(), list -> {
                         if (list == null) return;
                         Timber.d("[qbdev] Quran Ayah size: " + list.size());
 
@@ -272,8 +276,7 @@ public class SearchQuranSurahDialog extends BaseDialogFragment {
 
     private void loadDataAyah() {
         try{
-            getQuranAyahRepository().getAllQuranAyahs()
-                    .observe(this, list -> {
+            ayahData = observeReplacing(ayahData, getQuranAyahRepository().getAllQuranAyahs(), list -> {
                         if (list == null) return;
                         Timber.d("[qbdev] Quran Ayah size: " + list.size());
 
@@ -283,6 +286,14 @@ public class SearchQuranSurahDialog extends BaseDialogFragment {
         }catch (Exception e){
             Timber.e(e);
         }
+    }
+
+    private <T> LiveData<T> observeReplacing(@Nullable LiveData<?> previous, LiveData<T> data, Observer<T> observer) {
+        if (previous != null) {
+            previous.removeObservers(this);
+        }
+        data.observe(this, observer);
+        return data;
     }
 
     /**
