@@ -304,6 +304,9 @@ public class TajwidDetailActivity extends BaseActivity implements DownloaderView
                 presenter.downloadFileByUrl(ContentUtils
                     .getAuthorization(this), audiourl, targetFile, "audio/*");
             } catch (IllegalAccessException e) {
+                isDownloading = false;
+                isPlaying = false;
+                progressBar.setVisibility(View.GONE);
                 showToast(e.getMessage());
             }
         }
@@ -338,18 +341,25 @@ public class TajwidDetailActivity extends BaseActivity implements DownloaderView
     private void pausePlayer() {
         isPaused = true;
         isPlaying = false;
-        mediaPlayer.pause();
+        synchronized (mediaPlayer) {
+            if (mediaPlayer.isPlaying())
+                mediaPlayer.pause();
+        }
     }
 
     /**
-     * stop plus reset returns the player to its idle state, so it cannot be resumed afterwards.
+     * Stops, resets and releases the player, which cannot be used afterwards. Only onDestroy calls
+     * it.
      */
     private void stopPlayer() {
         isPaused = false;
         isPlaying = false;
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
-            mediaPlayer.reset();
+            synchronized (mediaPlayer) {
+                mediaPlayer.stop();
+                mediaPlayer.reset();
+                mediaPlayer.release();
+            }
         }
     }
 
@@ -402,9 +412,11 @@ public class TajwidDetailActivity extends BaseActivity implements DownloaderView
             boolean prepared = false;
 
             try {
-                mediaPlayer.reset();
-                mediaPlayer.setDataSource(strings[0]);
-                mediaPlayer.prepare();
+                synchronized (mediaPlayer) {
+                    mediaPlayer.reset();
+                    mediaPlayer.setDataSource(strings[0]);
+                    mediaPlayer.prepare();
+                }
                 prepared = true;
 
             } catch (Exception e) {
@@ -416,8 +428,12 @@ public class TajwidDetailActivity extends BaseActivity implements DownloaderView
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
-            if (!aBoolean)
+            if (!aBoolean) {
+                isPlaying = false;
+                isPaused = false;
+                imgPlay.setImageResource(R.drawable.ic_play);
                 showToast(getString(R.string.error_download_content));
+            }
 
         }
     }
@@ -447,7 +463,7 @@ public class TajwidDetailActivity extends BaseActivity implements DownloaderView
                     tajwid.getLawName(),
                     tajwid.getArabic(),
                     tajwid.getLawInfo(),
-                    tajwid.getTitleLawDesc(),
+                    tajwid.getTitleLawDesc() == null ? "" : tajwid.getTitleLawDesc(),
                     Utils.displayHTML(tajwid.getLawDesc()),
                     mContext.getString(R.string.share_footer, shortLink));
                 Intent sendIntent = new Intent();
@@ -478,6 +494,7 @@ public class TajwidDetailActivity extends BaseActivity implements DownloaderView
                     @Override
                     public void run() {
                         runOnUiThread(() -> item.setEnabled(true));
+                        timer.cancel();
                     }
                 }, 2000);
 
