@@ -122,13 +122,13 @@ public class PageFragment extends BaseFragment {
             // the number for that mode.
             switch (page.getMode()){
                 case 1:
-                    getQuranAyahRepository().getQuranAyahByPage(page.getPage()).observe(getActivity(), this::displayAyah);
+                    getQuranAyahRepository().getQuranAyahByPage(page.getPage()).observe(getViewLifecycleOwner(), this::displayAyah);
                     break;
                 case 2:
-                    getQuranAyahRepository().getQuranAyahByJuz(page.getPage()).observe(getActivity(), this::displayAyah);
+                    getQuranAyahRepository().getQuranAyahByJuz(page.getPage()).observe(getViewLifecycleOwner(), this::displayAyah);
                     break;
                 default:
-                    getQuranAyahRepository().getQuranAyahBySurah(page.getPage()).observe(getActivity(), this::displayAyah);
+                    getQuranAyahRepository().getQuranAyahBySurah(page.getPage()).observe(getViewLifecycleOwner(), this::displayAyah);
                     break;
             }
 
@@ -145,7 +145,7 @@ public class PageFragment extends BaseFragment {
         // ayah is then flagged only if it really starts a new page.
         if(tmp.getId()  > 1){
             try {
-                getQuranAyahRepository().getQuranAyahById(tmp.getId()  - 1).observe(getActivity(),item -> {
+                getQuranAyahRepository().getQuranAyahById(tmp.getId()  - 1).observe(getViewLifecycleOwner(),item -> {
                     QuranAyah ayah = (QuranAyah) item;
                     ayahList.addAll(assignNewPage(list,ayah.getPage()));
 
@@ -223,7 +223,7 @@ public class PageFragment extends BaseFragment {
                 List<String> ids = new ArrayList<>();
                 for(QuranAyah ayah: ayahList) ids.add(ayah.getId() + "");
                 try {
-                    getQuranTafsirRepository().getAllTafsirByIds(code,ids).observe(getActivity(), items -> {
+                    getQuranTafsirRepository().getAllTafsirByIds(code,ids).observe(getViewLifecycleOwner(), items -> {
                         List<QuranTafsir> list = (List<QuranTafsir>)items;
                         // Results are applied by index, so they must come back in ayahList order.
                         // If fewer come back, the remaining ayahs keep their text.
