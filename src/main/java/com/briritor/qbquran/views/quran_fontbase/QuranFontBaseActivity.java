@@ -406,6 +406,10 @@ public class QuranFontBaseActivity extends BaseActivity implements QuranCollecto
 
         //detach view from presenter
         stopPlayer(false, true);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         quranPresenter.detachView();
         quranPresenter = null;
         downloadPresenter.detachView();
@@ -947,6 +951,7 @@ public class QuranFontBaseActivity extends BaseActivity implements QuranCollecto
                     try {
                         downloadPresenter.downloadFileByUrl(ContentUtils.getAuthorization(this), audioUrl, targetFile, "audio/*");
                     } catch (IllegalAccessException e) {
+                        progressBar.setVisibility(View.GONE);
                         showToast(e.getMessage());
                     }
                 } else {
@@ -1078,6 +1083,7 @@ public class QuranFontBaseActivity extends BaseActivity implements QuranCollecto
             @Override
             public void run() {
                 runOnUiThread(() -> view.setEnabled(true));
+                timer.cancel();
             }
         }, 5000);
 
@@ -2449,6 +2455,9 @@ public class QuranFontBaseActivity extends BaseActivity implements QuranCollecto
             super.onPostExecute(aBoolean);
             // Any failure, network or otherwise, shows the same no-internet message.
             if (!aBoolean) {
+                isPlaying = false;
+                isPause = false;
+                imgPlay.setImageResource(R.drawable.ic_play);
                 showToast(getString(R.string.error_display_murotal_no_internet));
             }
         }
