@@ -780,6 +780,10 @@ public class QuranImageActivity extends BaseActivity implements QuranCollectorVi
   @Override
   protected void onDestroy() {
     stopPlayer(false, true);
+    if (mediaPlayer != null) {
+      mediaPlayer.release();
+      mediaPlayer = null;
+    }
 
     quranPresenter.detachView();
     quranPresenter = null;
@@ -1080,7 +1084,11 @@ public class QuranImageActivity extends BaseActivity implements QuranCollectorVi
   private void playAgain() {
     if (isPlaying) {
       QuranAyah tmp = getQuranAyahDetail(surahPlaying, ayahPlaying);
-      pageRunning = tmp.getPage();
+      if (quranStatus.equals("MADINAH") || quranStatus.equals("MADINAH TAJWID")) {
+        pageRunning = tmp.getPageMadinah();
+      } else {
+        pageRunning = tmp.getPage();
+      }
       if (selectedPage != pageRunning) {
         mPager.setCurrentItem(ContentUtils.getActualPosition(1, pageRunning));
       }
@@ -1199,6 +1207,7 @@ public class QuranImageActivity extends BaseActivity implements QuranCollectorVi
             try {
               downloadPresenter.downloadFileByUrl(ContentUtils.getAuthorization(this), audioUrl, targetFile, "audio/*");
             } catch (IllegalAccessException e) {
+              progressBar.setVisibility(View.GONE);
               showToast(e.getMessage());
             }
           } else {
@@ -1932,6 +1941,7 @@ public class QuranImageActivity extends BaseActivity implements QuranCollectorVi
       @Override
       public void run() {
         runOnUiThread(() -> view.setEnabled(true));
+        timer.cancel();
       }
     }, 5000);
 
@@ -2666,7 +2676,7 @@ public class QuranImageActivity extends BaseActivity implements QuranCollectorVi
 
   @Override
   public void onSuccessInsertOrReplaceTilawahku() {
-    pembatasCurrentPage.add(tmpDataTilawahku);
+    pembatasCurrentPage.add(0, tmpDataTilawahku);
     EventBus.getDefault().post(new TilawahkuActionEvent("insert"));
     textPembatasUsed.setVisibility(View.GONE);
     layerOpsiPembatas.setVisibility(View.GONE);
@@ -2835,6 +2845,9 @@ public class QuranImageActivity extends BaseActivity implements QuranCollectorVi
     protected void onPostExecute(Boolean aBoolean) {
       super.onPostExecute(aBoolean);
       if (!aBoolean) {
+        isPlaying = false;
+        isPause = false;
+        imgPlay.setImageResource(R.drawable.ic_play);
         showToast(getString(R.string.error_display_murotal_no_internet));
       }
     }
@@ -3173,14 +3186,14 @@ public class QuranImageActivity extends BaseActivity implements QuranCollectorVi
   }
 
   /**
-   * pembatasCurrentPage works like a stack. Hiding drops the top bookmark and shows the next one.
+   * The first bookmark of pembatasCurrentPage is the one shown. Hiding drops it and shows the next.
    * When only one is left, the layer closes and the read-pause ends.
    */
   private void hidePembatas() {
     if (pembatasCurrentPage.size() > 1) {
-      pembatasCurrentPage.remove(pembatasCurrentPage.size() - 1);
+      pembatasCurrentPage.remove(0);
 
-      PembatasData pb = getPembatas(pembatasCurrentPage.get(pembatasCurrentPage.size() - 1).getPembatasId());
+      PembatasData pb = getPembatas(pembatasCurrentPage.get(0).getPembatasId());
       if (pb != null && !pb.getUri().equals("")) {
         if (pb.getPartner() != null) {
           displayPembatasPartner(pb);
@@ -3418,16 +3431,14 @@ public class QuranImageActivity extends BaseActivity implements QuranCollectorVi
       quranDownload.setDownloadBypage(false);
 
       List<QuranDownload> list = QuranImagePreference.getQuranDownload(mContext);
-      List<QuranDownload> newData = new ArrayList<>();
       for (int j = 0; j < list.size(); j++) {
         if (list.get(j).getStatus().equalsIgnoreCase(quranDownload.getStatus())) {
           Timber.i("devuser", "savePref: SAVE PAGE " + quranDownload.getPage());
           list.set(j, quranDownload);
-          newData.addAll(list);
           break;
         }
       }
-      QuranImagePreference.saveQuranDownload(mContext, newData);
+      QuranImagePreference.saveQuranDownload(mContext, list);
       EventBus.getDefault().post(new UpdateMenuEvent(quranStatus));
 
       final DialogFragment dialogDownload = QuranDownloadProgressDialog.newInstance(quranStatus, useDark);

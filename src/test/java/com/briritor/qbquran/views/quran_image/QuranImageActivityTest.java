@@ -285,6 +285,23 @@ public class QuranImageActivityTest extends HostTest {
         assertEquals(4, ribbonCount());
     }
 
+    /** With two ribbons on a page, swiping the shown one up takes it off and shows the other. */
+    @Test
+    public void swipingAwayOneOfTwoRibbonsShowsTheOther() throws Exception {
+        servePages();
+        for (int id = 2; id <= 3; id++) {
+            execute("INSERT INTO tilawahku (name, type_quran, pembatas_id, surah, ayah, page) VALUES ('', 'id', ?, 1, ?, 1)", id, id);
+        }
+        QuranImageActivity reader = open().get();
+        ImageView ribbon = reader.findViewById(R.id.imgPembatas);
+        waitFor(ribbon::isShown, "a ribbon on page 1");
+        int shown = (Integer) ribbon.getTag();
+        fling(ribbon, -200);
+        waitFor(() -> ribbon(shown) == null, "the shown ribbon removed");
+        assertTrue(ribbon.isShown());
+        assertEquals(shown == 2 ? 3 : 2, ribbon.getTag());
+    }
+
     /**
      * A page that failed to load offers "Muat ulang"; a loaded page can be fetched again from the
      * menu, which replaces the cached image with the server's current one.
