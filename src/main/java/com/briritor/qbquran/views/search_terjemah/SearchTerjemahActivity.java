@@ -736,6 +736,7 @@ public class SearchTerjemahActivity extends BaseActivity implements QuranCollect
 
             //set layout manager for inner
             initRecyclerViewList(holder.cardRecyclerView);
+            holder.cardRecyclerView.setVisibility(counter.get(pos) % 2 == 0 ? View.GONE : View.VISIBLE);
 
             //Set on click listener of the cardview
             holder.cardView.setOnClickListener(new View.OnClickListener() {

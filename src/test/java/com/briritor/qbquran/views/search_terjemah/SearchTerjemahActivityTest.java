@@ -72,6 +72,8 @@ public class SearchTerjemahActivityTest extends ScreenHost {
         RecyclerView results = search.findViewById(R.id.mRecycler);
         waitFor(() -> results.getVisibility() == View.VISIBLE && results.getAdapter().getItemCount() == 1, "results");
         assertGroup(results, 0, "2. Al-Baqarah - Madaniyah, 286 ayat", "Ditemukan di 1 ayat");
+        click(row(results, 0).findViewById(R.id.cardview));
+        assertEquals(View.VISIBLE, row(results, 0).findViewById(R.id.innerRecyclerView).getVisibility());
         assertEquals(4, ((RecyclerView) search.findViewById(R.id.recyclerKeyword)).getAdapter().getItemCount());
 
         click(search.findViewById(R.id.btnMore));
@@ -92,8 +94,11 @@ public class SearchTerjemahActivityTest extends ScreenHost {
         controller(search).newIntent(again);
         waitFor(() -> "Talut".equals(String.valueOf(search.getSupportActionBar().getTitle())), "new results");
         assertGroup(results, 0, "2. Al-Baqarah - Madaniyah, 286 ayat", "Ditemukan di 2 ayat");
+        // The new results start folded; one tap unfolds them.
+        assertEquals(View.GONE, row(results, 0).findViewById(R.id.innerRecyclerView).getVisibility());
         click(row(results, 0).findViewById(R.id.cardview));
         RecyclerView ayahs = row(results, 0).findViewById(R.id.innerRecyclerView);
+        assertEquals(View.VISIBLE, ayahs.getVisibility());
         assertEquals(2, ayahs.getAdapter().getItemCount());
         assertEquals("247", ((TextView) row(ayahs, 0).findViewById(R.id.txtAyahNum)).getText().toString());
         assertEquals(Arrays.asList("Talut", "Harut Marut", "sabar", "puasa", "sapi"), KeywordManager.getAll(app()));
