@@ -123,7 +123,7 @@ public class SettingDownloadMurotalActivity extends BaseActivity implements Conf
     /** The host's answer to a signed-out tap: once signed in, the stored tap goes on. */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onQuranResponse(QuranResponseEvent ev) {
-        if (isSignedInBy(ev)) {
+        if (isSignedInBy(ev) && selectedQari != null) {
             loadLoginData(null);
         }
     }
