@@ -59,6 +59,7 @@ public class SettingDownloadMurotalDetailActivity extends
     private SettingDownloadMurotralSurahAdapter adapter;
 
     private boolean bound = false;
+    private boolean bindRequested = false;
     private boolean isDownloading = false;
     private DownloadMurotalService mService;
     private QariDownload qariDownload;
@@ -126,10 +127,11 @@ public class SettingDownloadMurotalDetailActivity extends
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
-        // Unbinds only after a successful connection, so an unconnected ServiceConnection is never
-        // passed to unbindService.
-        if (bound && mService != null) {
+        // Unbinds whenever onStart requested a binding, whether or not the service connected or
+        // later disconnected.
+        if (bindRequested) {
             Objects.requireNonNull(this).unbindService(sConn);
+            bindRequested = false;
             bound = false;
         }
         super.onDestroy();
@@ -151,6 +153,7 @@ public class SettingDownloadMurotalDetailActivity extends
         intent.putExtra("EXTRA_SECURED", qariDownload.isSecured());
 
         bindService(intent, sConn, Context.BIND_AUTO_CREATE);
+        bindRequested = true;
     }
 
     /**
@@ -260,12 +263,12 @@ public class SettingDownloadMurotalDetailActivity extends
                             new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(
                                     new File(ContentUtils.getAudioFileName(mContext,
                                             qariDownload.getCode(),
-                                            selectedSurahTemp, ayahFile)))));
+                                            selectedSurah.getSurahId(), ayahFile)))));
                 }
 
                 if (Utils.isNetworkAvailable(mContext)) {
                     String logTitle = String.format("DOWNLOAD_MUROTTAL_%s_%s",
-                            qariDownload.getCode(), selectedSurahTemp + "");
+                            qariDownload.getCode(), selectedSurah.getSurahId() + "");
                     FirebaseAnalytics.getInstance(this).logEvent(logTitle, null);
 
                     // posSelected must be set before downloadContent, because onEventDownload
@@ -393,7 +396,8 @@ public class SettingDownloadMurotalDetailActivity extends
 
         if (event.getKey() == SettingDownloadQuranActivity.HAPUS_DATA) {
             String logTitle = String.format("REMOVE_MUROTTAL_%s_%s",
-                    qariDownload.getCode(), selectedSurahTemp + "");
+                    qariDownload.getCode(),
+                    qariStateList.get(Integer.parseInt(event.getFeedbackId())).getSurahId() + "");
             FirebaseAnalytics.getInstance(SettingDownloadMurotalDetailActivity.this)
                     .logEvent(logTitle, null);
 
