@@ -41,7 +41,6 @@ import com.briritor.qbquran.views.dialogs.YesNoDialog;
 import com.briritor.qbquran.views.quran_image.UpdateMappingView;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
@@ -68,6 +67,8 @@ public class SettingDownloadQuranActivity extends BaseActivity implements Settin
     private SettingDownloadQuranAdapter adapter;
     private int page;
     private boolean bound = false;
+    private boolean bindRequested = false;
+    private boolean tapPending = false;
     private boolean isBind = false;
     private boolean isPause = false;
     private boolean isdelete = false;
@@ -78,6 +79,7 @@ public class SettingDownloadQuranActivity extends BaseActivity implements Settin
             DownloadQuranService.DownloadQuranBinder binder = (DownloadQuranService.DownloadQuranBinder) service;
             mService = binder.getService();
             bound = true;
+            if (tapPending) loadLoginData(null);
         }
 
         public void onServiceDisconnected(ComponentName arg0) {
@@ -132,10 +134,11 @@ public class SettingDownloadQuranActivity extends BaseActivity implements Settin
     protected void onDestroy() {
         presenter.detachView();
         EventBus.getDefault().unregister(this);
-        // bindService runs on every onStart, but the connection is released only here, and only if
-        // it was reported connected.
-        if (bound && mService != null) {
+        // bindService runs on every onStart, and the connection is released only here, whether or
+        // not the service connected.
+        if (bindRequested) {
             Objects.requireNonNull(this).unbindService(sConn);
+            bindRequested = false;
             bound = false;
         }
         super.onDestroy();
@@ -152,10 +155,11 @@ public class SettingDownloadQuranActivity extends BaseActivity implements Settin
         // Bind to the download service
         Intent intent = new Intent(this, DownloadQuranService.class);
         bindService(intent, sConn, BIND_AUTO_CREATE);
+        bindRequested = true;
     }
 
 
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventDownload(QuranDownloadProgressEvent event) {
         QuranDownload dataUpdate = list.get(posSelected);
         // Progress events update the row at posSelected, which proceedDownload sets after a tap;
@@ -214,7 +218,7 @@ public class SettingDownloadQuranActivity extends BaseActivity implements Settin
     /** The host's answer to a signed-out tap: once signed in, the stored tap goes on. */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onQuranResponse(QuranResponseEvent ev) {
-        if (isSignedInBy(ev)) {
+        if (isSignedInBy(ev) && selectedQuran != null) {
             loadLoginData(null);
         }
     }
@@ -231,11 +235,14 @@ public class SettingDownloadQuranActivity extends BaseActivity implements Settin
     }
 
     /**
-     * Requires mService, which is set only once the connection made in onStart is reported. If the
-     * service is running, a tap cancels it. Otherwise, tapping the last selected type alternates
+     * A tap made before the connection from onStart is reported waits for it. If the service is
+     * running, a tap cancels it. Otherwise, tapping the last selected type alternates
      * between pausing and resuming, and tapping a different type starts that one.
      */
     private void proceedDownload(QuranDownload data, int position) {
+        tapPending = mService == null;
+        if (tapPending)
+            return;
         if (Utils.isNetworkAvailable(mContext)) {
             if (!mService.isRunning()) {
                 // On the same type, the first tap pauses and returns early. The next tap resumes
@@ -390,8 +397,8 @@ public class SettingDownloadQuranActivity extends BaseActivity implements Settin
     }
 
     /**
-     * Replaces the stored entry for typeSelected with the given page and a total of 0. newData is
-     * filled only when a matching entry exists; with no match, an empty list is saved.
+     * Replaces the stored entry for typeSelected with the given page and a total of 0. With no
+     * match, the stored list is saved unchanged.
      */
     private void savePref(int page) {
         if (typeSelected == null)
@@ -404,16 +411,14 @@ public class SettingDownloadQuranActivity extends BaseActivity implements Settin
 
         // A fresh copy read from preferences; this local list shadows the field.
         List<QuranDownload> list = QuranImagePreference.getQuranDownload(this);
-        List<QuranDownload> newData = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).getStatus().equalsIgnoreCase(typeSelected)) {
                 Log.i(TAG, "savePref: SAVE PAGE " + quranDownload.getPage());
                 list.set(i, quranDownload);
-                newData.addAll(list);
                 break;
             }
         }
-        QuranImagePreference.saveQuranDownload(this, newData);
+        QuranImagePreference.saveQuranDownload(this, list);
     }
 
 
