@@ -65,9 +65,9 @@ public class SettingDownloadTafsirActivity extends BaseActivity
      */
     private int posSelected = -1;
     /**
-     * Remembered click so loadLoginData can resume it.
+     * Remembered click so loadLoginData can resume it; -1 until a row is tapped.
      */
-    private int selectedPosition;
+    private int selectedPosition = -1;
 
     private void loadLoginData(Profile data) {
         proceedItemClick(selectedPosition);
@@ -134,7 +134,7 @@ public class SettingDownloadTafsirActivity extends BaseActivity
     /** The host's answer to a signed-out tap: once signed in, the stored tap goes on. */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onQuranResponse(QuranResponseEvent ev) {
-        if (isSignedInBy(ev)) {
+        if (isSignedInBy(ev) && selectedPosition >= 0) {
             loadLoginData(null);
         }
     }
@@ -175,6 +175,8 @@ public class SettingDownloadTafsirActivity extends BaseActivity
                     new TafsirParserTask(position).execute(file);
                 }
             } catch (Exception e) {
+                listTafsir.get(position).setDownloading(false);
+                adapter.notifyItemChanged(position);
                 if (e instanceof IllegalAccessException) {
                     IllegalAccessException exc = (IllegalAccessException) e;
                     // An IllegalAccessException's message is shown to the user; every other
