@@ -15,7 +15,7 @@ import java.util.Calendar;
 import java.util.Locale;
 
 /**
- * The Utils members the jobs rest on: day counts (khataman and invitation rules), reading a
+ * The Utils members the screens rest on: day counts (khataman and invitation rules), reading a
  * downloaded tafsir file, finding ribbon art by name and the content URLs the downloads fetch.
  */
 @RunWith(RobolectricTestRunner.class)

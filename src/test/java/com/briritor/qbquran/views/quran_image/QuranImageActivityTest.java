@@ -52,8 +52,8 @@ import javax.imageio.ImageIO;
 
 /**
  * The image reader as the launcher's INDONESIA entry opens it, over the shipped 604 pages, with
- * page images and mappings served by the backend stand-in: reading and swiping (J1), translation
- * pane and night mode, ribbons (J8), the jumps of both dialogs (J7), then the rules they rest on.
+ * page images and mappings served by the backend stand-in: reading and swiping, translation pane
+ * and night mode, ribbons, the jumps of both dialogs, then the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuranImageActivityTest extends HostTest {
