@@ -3,7 +3,6 @@ package com.briritor.qbquran.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.common.base.Optional;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -107,9 +106,7 @@ public class InvitationTilawahProgress implements Parcelable {
     }
 
     public int getCountPage() {
-        // countPage is a primitive int, so the boxed value is never null and this returns the
-        // stored count.
-        return Optional.of(countPage).or(0);
+        return countPage;
     }
 
     public void setCountPage(int countPage) {

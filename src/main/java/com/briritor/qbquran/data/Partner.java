@@ -92,7 +92,7 @@ public class Partner implements Parcelable {
         name = in.readString();
         baseColor = in.readString();
         autoActivation = in.readByte() != 0;
-        feature = (PartnerFeature) in.readParcelable(PartnerFeature.class.getClassLoader());
+        feature = in.readParcelable(PartnerFeature.class.getClassLoader());
         banners = new ArrayList<>();
         in.readList(banners, PartnerBanner.class.getClassLoader());
         duration = in.readInt();

@@ -529,7 +529,6 @@ public class DownloadPresenter implements BasePresenterView<DownloaderView> {
 					// Example: 2048 of 8192 bytes gives 25. The completion pair (100, 100) gives
 					// 100.
 					int progress = (int) (((double) values[0].first / values[0].second) * 100);
-					progress = Optional.of(progress).or(0);
 					view.onProgress(filename, progress);
 				}
 				

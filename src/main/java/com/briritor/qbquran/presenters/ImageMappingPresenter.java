@@ -62,7 +62,6 @@ public class ImageMappingPresenter extends BasePresenter implements BasePresente
 								views.dismissProgress();
 								String errorMessage = e.getMessage();
 								if (e instanceof HttpException) {
-									((HttpException) e).code();
 									views.onMappingFailed(errorMessage);
 								} else if (e instanceof IOException) {
 									views.onConnectionFailed();

@@ -336,7 +336,7 @@ public class QuranDatabaseModule {
         .addMigrations(MIGRATION_14_15)
         .addMigrations(MIGRATION_15_16);
 
-    bririTorDb = (QbQuranDb) b
+    bririTorDb = b
         .openHelperFactory(new AssetSQLiteOpenHelperFactory())
         .build();
   }
@@ -556,11 +556,6 @@ public class QuranDatabaseModule {
    * with the same id be replaced, not duplicated.
    */
   private void updateQuranAyahMissing(SupportSQLiteDatabase db) {
-    Cursor cursor = db.query(
-        "SELECT id,surah,ayah,arabic,latin,translate,page,page_madinah,juz FROM quran_ayah");
-    cursor.moveToFirst();
-    cursor.close();
-
     MIGRATION_EXECUTOR.execute(() -> {
         try {
           // Every entry needs all nine keys. One missing key stops the remaining inserts, and the

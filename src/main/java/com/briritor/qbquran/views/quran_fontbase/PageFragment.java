@@ -17,7 +17,6 @@ import com.briritor.qbquran.base.BaseFragment;
 import com.briritor.qbquran.data.QuranPage;
 import com.briritor.qbquran.data.bus.SettingChangeEvent;
 import com.briritor.qbquran.data.database.QuranAyah;
-import com.briritor.qbquran.data.database.QuranTafsir;
 import com.briritor.qbquran.data.preference.QuranFontBasePreference;
 import com.briritor.qbquran.views.adapters.QuranAyahRecyclerViewAdapter;
 
@@ -145,8 +144,7 @@ public class PageFragment extends BaseFragment {
         // ayah is then flagged only if it really starts a new page.
         if(tmp.getId()  > 1){
             try {
-                getQuranAyahRepository().getQuranAyahById(tmp.getId()  - 1).observe(getViewLifecycleOwner(),item -> {
-                    QuranAyah ayah = (QuranAyah) item;
+                getQuranAyahRepository().getQuranAyahById(tmp.getId()  - 1).observe(getViewLifecycleOwner(),ayah -> {
                     ayahList.addAll(assignNewPage(list,ayah.getPage()));
 
                     for(QuranAyah obj: ayahList){
@@ -223,8 +221,7 @@ public class PageFragment extends BaseFragment {
                 List<String> ids = new ArrayList<>();
                 for(QuranAyah ayah: ayahList) ids.add(ayah.getId() + "");
                 try {
-                    getQuranTafsirRepository().getAllTafsirByIds(code,ids).observe(getViewLifecycleOwner(), items -> {
-                        List<QuranTafsir> list = (List<QuranTafsir>)items;
+                    getQuranTafsirRepository().getAllTafsirByIds(code,ids).observe(getViewLifecycleOwner(), list -> {
                         // Results are applied by index, so they must come back in ayahList order.
                         // If fewer come back, the remaining ayahs keep their text.
                         for(int i = 0; i < list.size(); i++){

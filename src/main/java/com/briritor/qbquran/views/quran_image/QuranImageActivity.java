@@ -149,7 +149,6 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Type;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -1250,7 +1249,6 @@ public class QuranImageActivity extends BaseActivity implements QuranCollectorVi
   }
 
   private void highlightAyah(int page, int surah, int ayah) {
-    QuranImageFragment fragment = (QuranImageFragment) pageAdapter.getRegisteredFragment(ContentUtils.getActualPosition(1, pageRunning));
     EventBus.getDefault().post(new QuranMappingLastQoryEvent(page, surah, ayah));
     if (mSplit.isShowing()) {
       int pos = getPositionInList(quranAyahPage, surah, ayah);
@@ -3214,9 +3212,6 @@ public class QuranImageActivity extends BaseActivity implements QuranCollectorVi
   private void savePembatas(int pembatasId) {
     textPembatasUsed.setVisibility(View.GONE);
 
-    Calendar.getInstance();
-    new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-
     Tilawahku data = new Tilawahku();
     data.setName("");
     data.setPembatasId(pembatasId);
@@ -3379,7 +3374,6 @@ public class QuranImageActivity extends BaseActivity implements QuranCollectorVi
     // translation list after returning from the tafsir download screen.
     if (requestCode == 20 && resultCode == RESULT_OK) {
       NotificationManager notificationManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
-      notificationManager.getCurrentInterruptionFilter();
       notificationManager.setInterruptionFilter(NotificationManager.INTERRUPTION_FILTER_NONE);
     } else if (requestCode == 103) {
       populateTerjemah();
@@ -3403,7 +3397,7 @@ public class QuranImageActivity extends BaseActivity implements QuranCollectorVi
       int pageSelected = 0;
       // Deletes the cached image and mapping for pages 604 down to 1. The loop ends with
       // pageSelected at 1.
-      for (int i = Integer.parseInt("604"); i >= Integer.parseInt("1"); i--) {
+      for (int i = 604; i >= 1; i--) {
         File fileImage = new File(ContentUtils.getContentFileName(mContext, quranStatus, useDark, i));
         File fileJson = new File(ContentUtils.getMappingFileName(mContext, quranStatus, i));
         fileImage.delete();

@@ -58,7 +58,6 @@ import com.briritor.qbquran.views.bookmark.BookmarkItemActivity;
 import com.briritor.qbquran.views.dialogs.BookmarkDialog;
 import com.briritor.qbquran.views.quran_fontbase.QuranFontBaseActivity;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -506,8 +505,6 @@ public class SearchTerjemahActivity extends BaseActivity implements QuranCollect
         FirebaseAnalytics.getInstance(mContext).logEvent("SUBMENU_LASTREAD_FONT", null);
 
         Calendar cal = Calendar.getInstance();
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String postDate = sdf.format(cal.getTime());
 
         // The last-read entry gets an empty name and pembatasId 0.
         Tilawahku data = new Tilawahku();

@@ -41,7 +41,6 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -130,7 +129,7 @@ public class SettingDownloadMurotalDetailActivity extends
         // Unbinds whenever onStart requested a binding, whether or not the service connected or
         // later disconnected.
         if (bindRequested) {
-            Objects.requireNonNull(this).unbindService(sConn);
+            unbindService(sConn);
             bindRequested = false;
             bound = false;
         }

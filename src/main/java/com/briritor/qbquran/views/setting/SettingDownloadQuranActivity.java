@@ -42,7 +42,6 @@ import com.briritor.qbquran.views.quran_image.UpdateMappingView;
 
 import java.io.File;
 import java.util.List;
-import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -137,7 +136,7 @@ public class SettingDownloadQuranActivity extends BaseActivity implements Settin
         // bindService runs on every onStart, and the connection is released only here, whether or
         // not the service connected.
         if (bindRequested) {
-            Objects.requireNonNull(this).unbindService(sConn);
+            unbindService(sConn);
             bindRequested = false;
             bound = false;
         }

@@ -178,10 +178,9 @@ public class SettingDownloadTafsirActivity extends BaseActivity
                 listTafsir.get(position).setDownloading(false);
                 adapter.notifyItemChanged(position);
                 if (e instanceof IllegalAccessException) {
-                    IllegalAccessException exc = (IllegalAccessException) e;
                     // An IllegalAccessException's message is shown to the user; every other
                     // exception is only logged.
-                    showToast(exc.getMessage());
+                    showToast(e.getMessage());
                 } else {
                     Timber.e(e);
                 }
