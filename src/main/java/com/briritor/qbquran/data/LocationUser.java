@@ -1,5 +1,7 @@
 package com.briritor.qbquran.data;
 
+import com.briritor.qbquran.Constants;
+
 /**
  * Location data whose string getters replace a null or empty value with a default. The fields
  * themselves keep whatever was set.
@@ -38,7 +40,7 @@ public class LocationUser {
         if(negara != null && negara.length() > 0) {
             return negara;
         } else {
-            return "Indonesia";
+            return Constants.DEFAULT_COUNTRY;
         }
     }
 
@@ -118,7 +120,7 @@ public class LocationUser {
         if(countryCode != null && countryCode.length() > 0) {
             return countryCode;
         } else {
-            return "ID";
+            return Constants.DEFAULT_COUNTRY_CODE;
         }
     }
 

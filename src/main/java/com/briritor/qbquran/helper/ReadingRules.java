@@ -132,7 +132,7 @@ public class ReadingRules {
                 itp.get(index).setLastDate(currentTime);
 
                 // CHECK IF DONE FOR THIS PROGRESS
-                if(invitationTilawah.getRuleType().equalsIgnoreCase("total")){
+                if(invitationTilawah.getRuleType().equalsIgnoreCase(InvitationTilawah.RULE_TOTAL)){
                     result = invitationTilawah.getRuleTotalPages()==countPage;
                 }else {
                     result = invitationTilawah.getRuleEndPage()==logPage.getPage();
@@ -147,7 +147,7 @@ public class ReadingRules {
         // IF INVITATION NOT YET
         }else {
             // CHECK IF AVAILABLE TYPE TOTAL READING
-            if(invitationTilawah.getRuleType().equalsIgnoreCase("total")){
+            if(invitationTilawah.getRuleType().equalsIgnoreCase(InvitationTilawah.RULE_TOTAL)){
                 // A new "total" entry starts at one page, so a target of 1 is done on the first
                 // page.
                 result = invitationTilawah.getRuleTotalPages()==1;
@@ -264,20 +264,20 @@ public class ReadingRules {
             if(nowDate>=khatamanProgress.getLastReading()){
                 if(nowDate<=khatamanProgress.getTargetDate()){
                     // still progress, must active
-                    if("progress".equalsIgnoreCase(khatamanProgress.getStatus()) || Utils.countDaysFrom(khatamanProgress.getLastReading(), nowDate)<=1){
+                    if(KhatamanProgress.PROGRESS.equalsIgnoreCase(khatamanProgress.getStatus()) || Utils.countDaysFrom(khatamanProgress.getLastReading(), nowDate)<=1){
                         respondKhataman = khatamanProgress;
                     }
                 }else {
                     // has khataman but out of date, to make failed untill 2 day
-                    if("progress".equalsIgnoreCase(khatamanProgress.getStatus())){
+                    if(KhatamanProgress.PROGRESS.equalsIgnoreCase(khatamanProgress.getStatus())){
                         khatamanProgress.setLastReading(System.currentTimeMillis());
-                        khatamanProgress.setStatus("failed");
+                        khatamanProgress.setStatus(KhatamanProgress.FAILED);
                         khatamanProgress.setSent(false);
                         listKhataman.set(listKhataman.size()-1,khatamanProgress);
                         UserPreference.saveKhatamanProgress(context,listKhataman);
                     }
                     // A failed khataman stays visible for up to two days after its target date.
-                    if("failed".equalsIgnoreCase(khatamanProgress.getStatus()) && Utils.countDaysFrom(khatamanProgress.getTargetDate(),nowDate)<=2){
+                    if(KhatamanProgress.FAILED.equalsIgnoreCase(khatamanProgress.getStatus()) && Utils.countDaysFrom(khatamanProgress.getTargetDate(),nowDate)<=2){
                         respondKhataman = khatamanProgress;
                     }
                 }
@@ -303,13 +303,13 @@ public class ReadingRules {
         KhatamanProgress khatamanProgress = hasKhataman(context);
         // page is 1-based and indexes pagesRead at page-1. Only unread pages count, so rereading
         // never raises the total.
-        if(khatamanProgress!=null && "progress".equalsIgnoreCase(khatamanProgress.getStatus()) && !khatamanProgress.getPagesRead()[page-1].isRead()){
+        if(khatamanProgress!=null && KhatamanProgress.PROGRESS.equalsIgnoreCase(khatamanProgress.getStatus()) && !khatamanProgress.getPagesRead()[page-1].isRead()){
             khatamanProgress.getPagesRead()[page-1].setRead(true); // mark page as read
             khatamanProgress.setTotalPage(khatamanProgress.getTotalPage()+1);
             khatamanProgress.setLastPage(page);
             khatamanProgress.setLastReading(Calendar.getInstance().getTimeInMillis());
             if(khatamanProgress.getTotalPage()==604){ // if total page all 604, khatam
-                khatamanProgress.setStatus("success");
+                khatamanProgress.setStatus(KhatamanProgress.SUCCESS);
             }else if(page==604 || page<khatamanProgress.getTotalPage()){
                 for(KhatamanProgress.Page page1 : khatamanProgress.getPagesRead()){
                     if(!page1.isRead()){
@@ -341,7 +341,7 @@ public class ReadingRules {
             KhatamanProgress khatamanProgress = listKhataman.get(foundIndex);
             // lastReading is set to now, so hasKhataman's "failed" window counts from the cancel.
             khatamanProgress.setLastReading(System.currentTimeMillis());
-            khatamanProgress.setStatus("failed");
+            khatamanProgress.setStatus(KhatamanProgress.FAILED);
             khatamanProgress.setSent(false);
             listKhataman.set(foundIndex,khatamanProgress);
             UserPreference.saveKhatamanProgress(context,listKhataman);
@@ -361,7 +361,7 @@ public class ReadingRules {
             for(Khataman khataman : khatamanList){
                 if(nowDate<khataman.getDateTo()){
                     listGenerate.add(khataman);
-                    if("gold".equalsIgnoreCase(khataman.getLevel())){
+                    if(Khataman.GOLD_LEVEL.equalsIgnoreCase(khataman.getLevel())){
                         listGenerate.add(khataman);
                     }
                 }

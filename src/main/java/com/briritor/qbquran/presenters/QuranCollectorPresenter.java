@@ -92,7 +92,7 @@ public class QuranCollectorPresenter extends BasePresenter implements BasePresen
     public void loadDataAyahsByPage(int type, int page, boolean isMadinah) {
         try {
             switch (type) {
-                case 1: // page
+                case ContentUtils.MODE_PAGE:
                     if (isMadinah) {
                         getQuranAyahRepository().getQuranAyahByPageMadinah(page).observe((LifecycleOwner) context, quranSurah -> {
                             Log.i(TAG, String.format("Quran Ayah size: %s", quranSurah.size()));
@@ -109,7 +109,7 @@ public class QuranCollectorPresenter extends BasePresenter implements BasePresen
                         });
                     }
                     break;
-                case 2: // juz
+                case ContentUtils.MODE_JUZ:
                     getQuranAyahRepository().getQuranAyahByJuz(page).observe((LifecycleOwner) context, quranSurah -> {
                         Log.i(TAG, String.format("Quran Ayah size: %s", quranSurah.size()));
                         if (views != null) {

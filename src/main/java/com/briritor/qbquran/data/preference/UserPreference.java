@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.briritor.qbquran.Constants;
 import com.briritor.qbquran.data.Background;
 import com.briritor.qbquran.data.CalendarEvent;
 import com.briritor.qbquran.data.Country;
@@ -782,13 +783,13 @@ public class UserPreference {
             return new Gson().fromJson(json, type);
         }
         LocationUser defaultLoc = new LocationUser();
-        defaultLoc.setAltitude(727.000);
-        defaultLoc.setLatitude(-6.9147444);
-        defaultLoc.setLongitude(107.6098111);
-        defaultLoc.setCountryCode("ID");
-        defaultLoc.setNegara("Indonesia");
-        defaultLoc.setKota("Sumurbandung");
-        defaultLoc.setKabupaten("Kota Bandung");
+        defaultLoc.setAltitude(Constants.DEFAULT_ALTITUDE);
+        defaultLoc.setLatitude(Constants.DEFAULT_LATITUDE);
+        defaultLoc.setLongitude(Constants.DEFAULT_LONGITUDE);
+        defaultLoc.setCountryCode(Constants.DEFAULT_COUNTRY_CODE);
+        defaultLoc.setNegara(Constants.DEFAULT_COUNTRY);
+        defaultLoc.setKota(Constants.DEFAULT_LOCALITY);
+        defaultLoc.setKabupaten(Constants.DEFAULT_CITY);
 
         return defaultLoc;
     }

@@ -18,6 +18,7 @@ import com.briritor.qbquran.R;
 import com.briritor.qbquran.data.BookmarkItemList;
 import com.briritor.qbquran.data.database.QuranAyahBookmarkItem;
 import com.briritor.qbquran.data.preference.QuranFontBasePreference;
+import com.briritor.qbquran.helper.ContentUtils;
 
 import java.util.List;
 
@@ -96,9 +97,9 @@ public class BookmarkItemAdapter extends RecyclerView.Adapter<BookmarkItemAdapte
                 int fontSizeArabic = QuranFontBasePreference.getQuranFontArabicSize(context);
 
                 // Arabic size is 18 + offset + 3. With offset 0 it is 21sp.
-                txtArabic.setTextSize(18 + fontSizeArabic + 3);
+                txtArabic.setTextSize(ContentUtils.ARABIC_TEXTSIZE_DEFAULT + fontSizeArabic + 3);
                 txtArabic.setPadding(txtArabic.getPaddingLeft(), txtArabic.getPaddingTop(), txtArabic.getPaddingRight(), com.briritor.qbquran.helper.Utils.getArabicPaddingBottom(context));
-                txtTranslate.setTextSize(14 + fontSize);
+                txtTranslate.setTextSize(ContentUtils.TEXTSIZE_DEFAULT + fontSize);
             }
 
             // The expanded flag lives on the item, so it survives holder recycling.

@@ -24,6 +24,7 @@ import com.briritor.qbquran.data.Theme;
 import com.briritor.qbquran.data.database.QuranAyah;
 import com.briritor.qbquran.data.preference.QuranFontBasePreference;
 import com.briritor.qbquran.data.preference.UserPreference;
+import com.briritor.qbquran.helper.ContentUtils;
 import com.briritor.qbquran.helper.Static;
 import com.briritor.qbquran.helper.Utils;
 
@@ -180,8 +181,8 @@ public class QuranAyahRecyclerViewAdapter extends RecyclerView.Adapter<QuranAyah
         }
 
         // TEXT SIZE
-        int fontSizeArabic = 18 + QuranFontBasePreference.getQuranFontArabicSize(context);
-        int fontSize = 14 + QuranFontBasePreference.getQuranFontSize(context);
+        int fontSizeArabic = ContentUtils.ARABIC_TEXTSIZE_DEFAULT + QuranFontBasePreference.getQuranFontArabicSize(context);
+        int fontSize = ContentUtils.TEXTSIZE_DEFAULT + QuranFontBasePreference.getQuranFontSize(context);
         // Preference values are offsets added to base sizes in sp. With both at 0, the Arabic text
         // is 21, the transliteration 16 and the translation 14.
         holder.txtArabic.setTextSize(fontSizeArabic + 3);

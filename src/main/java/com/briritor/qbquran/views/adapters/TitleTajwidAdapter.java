@@ -53,7 +53,7 @@ public class TitleTajwidAdapter extends RecyclerView.Adapter<TitleTajwidAdapter.
         Intent intent = new Intent(context, TajwidDetailActivity.class);
         // putExtra only accepts this object if TajwidLaw is Serializable or Parcelable. It is
         // stored under "extra_data".
-        intent.putExtra("extra_data", data);
+        intent.putExtra(TajwidDetailActivity.EXTRA_DATA, data);
         // Uses the parent's context captured in onCreateViewHolder.
         context.startActivity(intent);
       });

@@ -258,8 +258,8 @@ public class BookmarkFolderActivity extends BaseActivity implements BookmarkFold
     @Override
     public void onItemClick(View v, int position, ImageView imageView) {
         Intent intent = new Intent(mContext, BookmarkItemActivity.class);
-        intent.putExtra("EXTRA_DATA", folderCounts.get(position));
-        intent.putExtra("EXTRA_TRANSITION", ViewCompat.getTransitionName(imageView));
+        intent.putExtra(BookmarkItemActivity.EXTRA_DATA, folderCounts.get(position));
+        intent.putExtra(BookmarkItemActivity.EXTRA_TRANSITION, ViewCompat.getTransitionName(imageView));
 
         ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(this,
                 imageView,

@@ -458,8 +458,8 @@ public class BookmarkItemActivity extends BaseActivity implements BookmarkItemVi
     @OnClick(R.id.txtGoTo)
     public void goToAyat() {
         Intent intent = new Intent(this, QuranFontBaseActivity.class);
-        intent.putExtra("extra_surah", selectedItem.getSurah());
-        intent.putExtra("extra_ayah", selectedItem.getAyah());
+        intent.putExtra(QuranFontBaseActivity.EXTRA_SURAH, selectedItem.getSurah());
+        intent.putExtra(QuranFontBaseActivity.EXTRA_AYAH, selectedItem.getAyah());
         startActivity(intent);
         hideSubmenu();
     }

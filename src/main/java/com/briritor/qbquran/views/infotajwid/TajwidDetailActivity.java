@@ -446,7 +446,7 @@ public class TajwidDetailActivity extends BaseActivity implements DownloaderView
             userLoc.getLatitude()
         };
         new SharePresenter(mContext).share(
-            new ShareBody("tajwid", "sosmed", sharedContent, new LocationPoint(location), userLoc.getKabupaten()));
+            new ShareBody(ShareBody.TAJWID, "sosmed", sharedContent, new LocationPoint(location), userLoc.getKabupaten()));
     }
 
     /**

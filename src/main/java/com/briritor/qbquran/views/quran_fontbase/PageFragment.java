@@ -18,6 +18,7 @@ import com.briritor.qbquran.data.QuranPage;
 import com.briritor.qbquran.data.bus.SettingChangeEvent;
 import com.briritor.qbquran.data.database.QuranAyah;
 import com.briritor.qbquran.data.preference.QuranFontBasePreference;
+import com.briritor.qbquran.helper.ContentUtils;
 import com.briritor.qbquran.views.adapters.QuranAyahRecyclerViewAdapter;
 
 import java.util.ArrayList;
@@ -120,10 +121,10 @@ public class PageFragment extends BaseFragment {
             // Mode 1 loads by page, 2 by juz and any other value by surah. page.getPage() holds
             // the number for that mode.
             switch (page.getMode()){
-                case 1:
+                case ContentUtils.MODE_PAGE:
                     getQuranAyahRepository().getQuranAyahByPage(page.getPage()).observe(getViewLifecycleOwner(), this::displayAyah);
                     break;
-                case 2:
+                case ContentUtils.MODE_JUZ:
                     getQuranAyahRepository().getQuranAyahByJuz(page.getPage()).observe(getViewLifecycleOwner(), this::displayAyah);
                     break;
                 default:

@@ -337,7 +337,7 @@ public class QuranFontBaseActivity extends BaseActivity implements QuranCollecto
     private int surahPlayEnd = 114, ayahPlayEnd = 6;
     private int goToPage, goToSurah, goToAyah, goToAyahId;
 
-    private int viewMode = 0;
+    private int viewMode = ContentUtils.MODE_SURAH;
 
     private String sessionId;
     private int pageToLog = 0;
@@ -625,10 +625,10 @@ public class QuranFontBaseActivity extends BaseActivity implements QuranCollecto
             @Override
             public void onPageSelected(int position) {
                 switch (viewMode) {
-                    case 1:
+                    case ContentUtils.MODE_PAGE:
                         selectedPage = ContentUtils.getActualPage(position);
                         break;
-                    case 2:
+                    case ContentUtils.MODE_JUZ:
                         selectedPage = ContentUtils.getActualJuz(position);
                         break;
                     default:
@@ -905,9 +905,9 @@ public class QuranFontBaseActivity extends BaseActivity implements QuranCollecto
         QuranAyah tmp = getQuranAyahDetail(surahPlaying, ayahPlaying);
         // pageRunning uses the unit of the current view mode, matching selectedPage: surah number
         // in mode 0, juz in mode 2, page otherwise.
-        if (viewMode == 0) {
+        if (viewMode == ContentUtils.MODE_SURAH) {
             pageRunning = tmp.getSurah();
-        } else if (viewMode == 2) {
+        } else if (viewMode == ContentUtils.MODE_JUZ) {
             pageRunning = tmp.getJuz();
         } else {
             pageRunning = tmp.getPage();
@@ -1451,18 +1451,18 @@ public class QuranFontBaseActivity extends BaseActivity implements QuranCollecto
                 tmpAyah = getQuranAyahDetail(goToSurah, goToAyah);
             }
             lastViewAyah = tmpAyah.getId();
-            if (viewMode == 2) {
+            if (viewMode == ContentUtils.MODE_JUZ) {
                 selectedPage = tmpAyah.getJuz();
-            } else if (viewMode == 0) {
+            } else if (viewMode == ContentUtils.MODE_SURAH) {
                 selectedPage = tmpAyah.getSurah();
             } else {
                 selectedPage = tmpAyah.getPage();
             }
         }
 
-        if (viewMode == 2) {
+        if (viewMode == ContentUtils.MODE_JUZ) {
             buildJuz();
-        } else if (viewMode == 0) {
+        } else if (viewMode == ContentUtils.MODE_SURAH) {
             buildSurah();
         } else {
             buildPage();
@@ -1493,7 +1493,7 @@ public class QuranFontBaseActivity extends BaseActivity implements QuranCollecto
         myPages.clear();
         QuranPage quranPage;
         for (int i = 1; i < 31; i++) {
-            quranPage = new QuranPage(i, getString(R.string.title_juz, i), 2);
+            quranPage = new QuranPage(i, getString(R.string.title_juz, i), ContentUtils.MODE_JUZ);
             myPages.add(quranPage);
         }
     }
@@ -1505,7 +1505,7 @@ public class QuranFontBaseActivity extends BaseActivity implements QuranCollecto
         myPages.clear();
         QuranPage quranPage;
         for (int i = 1; i < 605; i++) {
-            quranPage = new QuranPage(i, getString(R.string.title_page, i), 1);
+            quranPage = new QuranPage(i, getString(R.string.title_page, i), ContentUtils.MODE_PAGE);
             myPages.add(quranPage);
         }
     }
@@ -1519,7 +1519,7 @@ public class QuranFontBaseActivity extends BaseActivity implements QuranCollecto
 
         for (int i = 1; i < 115; i++) {
             String surahName = getQuranSurahById(i).getSurahName();
-            quranPage = new QuranPage(i, getString(R.string.title_surah, i, surahName), 0);
+            quranPage = new QuranPage(i, getString(R.string.title_surah, i, surahName), ContentUtils.MODE_SURAH);
             myPages.add(quranPage);
         }
     }
@@ -1600,7 +1600,7 @@ public class QuranFontBaseActivity extends BaseActivity implements QuranCollecto
 
         if (id == R.id.btnInfo) {
             Intent infoD = new Intent(mContext, InfoDetailQuranActivity.class);
-            infoD.putExtra("quran_type", "PER AYAT");
+            infoD.putExtra(InfoDetailQuranActivity.EXTRA_TYPE, "PER AYAT");
             startActivity(infoD);
             return true;
         }
@@ -1758,7 +1758,7 @@ public class QuranFontBaseActivity extends BaseActivity implements QuranCollecto
             // This runs after the flag may have been set above, so the khataman event is not sent
             // on the day's first tilawah.
             if (isKhataman && !UserPreference.isFirstTilawahToday(this)) {
-                EventBus.getDefault().postSticky(new KhatamanReceivedEvent(2));
+                EventBus.getDefault().postSticky(new KhatamanReceivedEvent(KhatamanReceivedEvent.POP_REMINDER));
             }
 
             // Audio and the player service stop before the media browser disconnects.
@@ -1783,9 +1783,9 @@ public class QuranFontBaseActivity extends BaseActivity implements QuranCollecto
             QuranSurah quranSurah = event.getQuranSurah();
             // Jumps to the first ayah of the chosen surah, in list order.
             QuranAyah quranAyah = getQuranAyahBySurahId(quranSurah.getId());
-            if (viewMode == 2) {
+            if (viewMode == ContentUtils.MODE_JUZ) {
                 scrollToAyat(quranAyah.getJuz(), quranAyah.getId());
-            } else if (viewMode == 0) {
+            } else if (viewMode == ContentUtils.MODE_SURAH) {
                 scrollToAyat(quranAyah.getSurah(), quranAyah.getId());
             } else {
                 scrollToAyat(quranAyah.getPage(), quranAyah.getId());
@@ -1821,9 +1821,9 @@ public class QuranFontBaseActivity extends BaseActivity implements QuranCollecto
                 quranAyah = getQuranAyahPage(event.getPage());
             }
 
-            if (viewMode == 2) {
+            if (viewMode == ContentUtils.MODE_JUZ) {
                 scrollToAyat(quranAyah.getJuz(), quranAyah.getId());
-            } else if (viewMode == 0) {
+            } else if (viewMode == ContentUtils.MODE_SURAH) {
                 scrollToAyat(quranAyah.getSurah(), quranAyah.getId());
             } else {
                 scrollToAyat(quranAyah.getPage(), quranAyah.getId());
@@ -2016,9 +2016,9 @@ public class QuranFontBaseActivity extends BaseActivity implements QuranCollecto
     public void onScrolled(int position, QuranAyah obj) {
         //True jika onScorolled di panggil saat view standby
         boolean isAyahVisible;
-        if (viewMode == 2) {
+        if (viewMode == ContentUtils.MODE_JUZ) {
             isAyahVisible = selectedPage == obj.getJuz();
-        } else if (viewMode == 0) {
+        } else if (viewMode == ContentUtils.MODE_SURAH) {
             isAyahVisible = selectedPage == obj.getSurah();
         } else {
             isAyahVisible = selectedPage == obj.getPage();
@@ -2157,10 +2157,10 @@ public class QuranFontBaseActivity extends BaseActivity implements QuranCollecto
         displayedAyah = quranAyah;
         QuranSurah quranSurah = getQuranSurahById(quranAyah.getSurah());
         String title;
-        if (viewMode == 0) {
+        if (viewMode == ContentUtils.MODE_SURAH) {
             title = getString(R.string.title_juz, quranAyah.getJuz()) + " | "
                     + getString(R.string.title_page, quranAyah.getPage());
-        } else if (viewMode == 2) {
+        } else if (viewMode == ContentUtils.MODE_JUZ) {
             title = getString(R.string.title_surah, quranAyah.getSurah(), quranSurah.getSurahName()) + "\n"
                     + getString(R.string.title_page, quranAyah.getPage());
         } else {
@@ -2257,13 +2257,13 @@ public class QuranFontBaseActivity extends BaseActivity implements QuranCollecto
         showToastLong(getString(R.string.change_view_processing));
         switch (rb.getId()) {
             case R.id.rbPage:
-                viewMode = 1;
+                viewMode = ContentUtils.MODE_PAGE;
                 break;
             case R.id.rbSurah:
-                viewMode = 0;
+                viewMode = ContentUtils.MODE_SURAH;
                 break;
             case R.id.rbJuz:
-                viewMode = 2;
+                viewMode = ContentUtils.MODE_JUZ;
                 break;
         }
 
@@ -2285,10 +2285,10 @@ public class QuranFontBaseActivity extends BaseActivity implements QuranCollecto
             quranAyah = quranAyahPage.get(currentPosition);
         }
 
-        if (viewMode == 2) {
+        if (viewMode == ContentUtils.MODE_JUZ) {
             selectedPage = quranAyah.getJuz();
             buildJuz();
-        } else if (viewMode == 0) {
+        } else if (viewMode == ContentUtils.MODE_SURAH) {
             selectedPage = quranAyah.getSurah();
             buildSurah();
         } else {
@@ -2307,9 +2307,9 @@ public class QuranFontBaseActivity extends BaseActivity implements QuranCollecto
     }
 
     private void checkViewMode(int viewMode) {
-        if (viewMode == 2) {
+        if (viewMode == ContentUtils.MODE_JUZ) {
             segmentView.check(R.id.rbJuz);
-        } else if (viewMode == 0) {
+        } else if (viewMode == ContentUtils.MODE_SURAH) {
             segmentView.check(R.id.rbSurah);
         } else {
             segmentView.check(R.id.rbPage);

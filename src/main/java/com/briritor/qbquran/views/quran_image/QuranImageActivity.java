@@ -470,7 +470,7 @@ public class QuranImageActivity extends BaseActivity implements QuranCollectorVi
       // page (see playPauseAyah). Turning pages during playback keeps the running range.
       isChangePage = !isPlaying;
       if (quranPresenter != null) {
-        quranPresenter.loadDataAyahsByPage(1, selectedPage, quranStatus.equals("MADINAH") || quranStatus.equals("MADINAH TAJWID"));
+        quranPresenter.loadDataAyahsByPage(ContentUtils.MODE_PAGE, selectedPage, quranStatus.equals("MADINAH") || quranStatus.equals("MADINAH TAJWID"));
       }
       EventBus.getDefault().post(new QuranMappingHideEvent());
       checkPembatasExist(selectedPage);
@@ -661,7 +661,7 @@ public class QuranImageActivity extends BaseActivity implements QuranCollectorVi
   protected void onRestoreInstanceState(Bundle savedInstanceState) {
     selectedPage = savedInstanceState.getInt("SELECTED_PAGE");
     if (quranPresenter != null) {
-      quranPresenter.loadDataAyahsByPage(1, selectedPage, quranStatus.equals("MADINAH") || quranStatus.equals("MADINAH TAJWID"));
+      quranPresenter.loadDataAyahsByPage(ContentUtils.MODE_PAGE, selectedPage, quranStatus.equals("MADINAH") || quranStatus.equals("MADINAH TAJWID"));
     }
   }
 
@@ -1089,7 +1089,7 @@ public class QuranImageActivity extends BaseActivity implements QuranCollectorVi
         pageRunning = tmp.getPage();
       }
       if (selectedPage != pageRunning) {
-        mPager.setCurrentItem(ContentUtils.getActualPosition(1, pageRunning));
+        mPager.setCurrentItem(ContentUtils.getActualPosition(ContentUtils.MODE_PAGE, pageRunning));
       }
       mediaPlayer.start();
     }
@@ -1170,7 +1170,7 @@ public class QuranImageActivity extends BaseActivity implements QuranCollectorVi
         pageRunning = tmp.getPage();
       }
       if (selectedPage != pageRunning) {
-        mPager.setCurrentItem(ContentUtils.getActualPosition(1, pageRunning));
+        mPager.setCurrentItem(ContentUtils.getActualPosition(ContentUtils.MODE_PAGE, pageRunning));
       }
       qariPlaying = selectedQari;
 
@@ -1417,7 +1417,7 @@ public class QuranImageActivity extends BaseActivity implements QuranCollectorVi
 
     // The khataman event fires only when the first-tilawah flag is not set.
     if (isKhataman && !UserPreference.isFirstTilawahToday(this)) {
-      EventBus.getDefault().postSticky(new KhatamanReceivedEvent(2));
+      EventBus.getDefault().postSticky(new KhatamanReceivedEvent(KhatamanReceivedEvent.POP_REMINDER));
     }
 
     // Leaving the screen stops audio and sends STOP to the service as well.
@@ -1577,11 +1577,11 @@ public class QuranImageActivity extends BaseActivity implements QuranCollectorVi
     // animation.
     Handler handler = new Handler();
     handler.postDelayed(() -> {
-      mPager.setCurrentItem(ContentUtils.getActualPosition(1, selectedPage), false);
+      mPager.setCurrentItem(ContentUtils.getActualPosition(ContentUtils.MODE_PAGE, selectedPage), false);
 
-      Timber.i(TAG, "viewData: page selected  > " + ContentUtils.getActualPosition(1, selectedPage));
+      Timber.i(TAG, "viewData: page selected  > " + ContentUtils.getActualPosition(ContentUtils.MODE_PAGE, selectedPage));
 
-      surahToLog = quranAyahList.get(ContentUtils.getActualPosition(1, selectedPage)).getSurah();
+      surahToLog = quranAyahList.get(ContentUtils.getActualPosition(ContentUtils.MODE_PAGE, selectedPage)).getSurah();
       Timber.i(TAG, "viewData: surah log > " + surahToLog);
     }, 200);
   }
@@ -1826,7 +1826,7 @@ public class QuranImageActivity extends BaseActivity implements QuranCollectorVi
       // change the current ayah is fetched again for the new qari.
       if (isChangePage == false && isPause) {
         if (selectedPage != pageRunning) {
-          mPager.setCurrentItem(ContentUtils.getActualPosition(1, pageRunning));
+          mPager.setCurrentItem(ContentUtils.getActualPosition(ContentUtils.MODE_PAGE, pageRunning));
         }
         if ((qariPlaying != null) && selectedQari.getCode().equals(qariPlaying.getCode())) {
           mediaPlayer.start();
@@ -2405,7 +2405,7 @@ public class QuranImageActivity extends BaseActivity implements QuranCollectorVi
         if (page <= 0) {
           page = getSurahPage(quranSurah.getId());
         }
-        mPager.setCurrentItem(ContentUtils.getActualPosition(1, page), true);
+        mPager.setCurrentItem(ContentUtils.getActualPosition(ContentUtils.MODE_PAGE, page), true);
       }
       hideFooter();
     }
@@ -2416,7 +2416,7 @@ public class QuranImageActivity extends BaseActivity implements QuranCollectorVi
     if (event != null) {
       int idSurah = quranSurahList.get(mPager.getCurrentItem()).getId();
       QuranAyah quranAyah = getQuranAyahBySurahId(idSurah);
-      mPager.setCurrentItem(ContentUtils.getActualPosition(1, quranAyah.getPage()), true);
+      mPager.setCurrentItem(ContentUtils.getActualPosition(ContentUtils.MODE_PAGE, quranAyah.getPage()), true);
     }
   }
 
@@ -2450,7 +2450,7 @@ public class QuranImageActivity extends BaseActivity implements QuranCollectorVi
         quranAyah = getQuranAyahPage(event.getPage());
         highlight = false;
       }
-      mPager.setCurrentItem(ContentUtils.getActualPosition(1, quranAyah.getPage()), true);
+      mPager.setCurrentItem(ContentUtils.getActualPosition(ContentUtils.MODE_PAGE, quranAyah.getPage()), true);
       if (highlight) {
         int page = quranAyah.getPage();
         int surah = quranAyah.getSurah();
@@ -2587,7 +2587,7 @@ public class QuranImageActivity extends BaseActivity implements QuranCollectorVi
   public void onLoadByAllPage(List<QuranAyah> quranAyahPage) {
     viewData(quranAyahPage);
     if (quranPresenter != null) {
-      quranPresenter.loadDataAyahsByPage(1, selectedPage, quranStatus.equals("MADINAH") || quranStatus.equals("MADINAH TAJWID"));
+      quranPresenter.loadDataAyahsByPage(ContentUtils.MODE_PAGE, selectedPage, quranStatus.equals("MADINAH") || quranStatus.equals("MADINAH TAJWID"));
     }
   }
 

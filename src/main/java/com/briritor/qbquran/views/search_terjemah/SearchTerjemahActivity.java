@@ -229,11 +229,11 @@ public class SearchTerjemahActivity extends BaseActivity implements QuranCollect
             hideKeyboard(searchView);
 
             Intent intent = new Intent(mContext, BookmarkItemActivity.class);
-            intent.putExtra("EXTRA_DATA", item);
+            intent.putExtra(BookmarkItemActivity.EXTRA_DATA, item);
 
             // The same transition name is passed as an extra and used for the shared-element
             // animation. requireNonNull throws if the image view has none.
-            intent.putExtra("EXTRA_TRANSITION", ViewCompat.getTransitionName(imageView));
+            intent.putExtra(BookmarkItemActivity.EXTRA_TRANSITION, ViewCompat.getTransitionName(imageView));
             ActivityOptionsCompat options = ActivityOptionsCompat.
                     makeSceneTransitionAnimation(this, imageView, Objects.requireNonNull(ViewCompat.getTransitionName(imageView)));
             mContext.startActivity(intent, options.toBundle());
@@ -459,8 +459,8 @@ public class SearchTerjemahActivity extends BaseActivity implements QuranCollect
     @OnClick(R.id.txtPlayMurotal)
     public void gotoListener() {
         Intent intent = new Intent(this, QuranFontBaseActivity.class);
-        intent.putExtra("extra_surah", quranAyah.getSurah());
-        intent.putExtra("extra_ayah", quranAyah.getAyah());
+        intent.putExtra(QuranFontBaseActivity.EXTRA_SURAH, quranAyah.getSurah());
+        intent.putExtra(QuranFontBaseActivity.EXTRA_AYAH, quranAyah.getAyah());
         startActivity(intent);
         finish();
     }
@@ -810,8 +810,8 @@ public class SearchTerjemahActivity extends BaseActivity implements QuranCollect
                 // Sizes are the preference offsets added to base sizes, in sp, and the Arabic text
                 // gets 3 more. For example, offsets of 2 and 1 give Arabic 18 + 2 + 3 = 23 and
                 // translation 14 + 1 = 15.
-                int fontSizeArabic = 18 + QuranFontBasePreference.getQuranFontArabicSize(SearchTerjemahActivity.this);
-                int fontSize = 14 + QuranFontBasePreference.getQuranFontSize(SearchTerjemahActivity.this);
+                int fontSizeArabic = ContentUtils.ARABIC_TEXTSIZE_DEFAULT + QuranFontBasePreference.getQuranFontArabicSize(SearchTerjemahActivity.this);
+                int fontSize = ContentUtils.TEXTSIZE_DEFAULT + QuranFontBasePreference.getQuranFontSize(SearchTerjemahActivity.this);
 
                 holder.txtArabic.setTextSize(fontSizeArabic + 3);
                 holder.txtArabic.setPadding(holder.txtArabic.getPaddingLeft(),

@@ -242,7 +242,7 @@ public class SettingDownloadMurotalActivity extends BaseActivity implements Conf
 
         Intent intent = new Intent(this, SettingDownloadMurotalDetailActivity.class);
         // putExtra needs QariDownload to be Parcelable or Serializable.
-        intent.putExtra("EXTRA_DATA", qari);
+        intent.putExtra(SettingDownloadMurotalDetailActivity.EXTRA_DATA, qari);
         startActivity(intent);
     }
 }
