@@ -66,7 +66,7 @@ public interface ApiService {
     Observable<List<UpdateMapping>> getContents();
 
     @GET(ApiEndPoint.URL_GET_CONTENT_UPDATE)
-    Observable<UpdateMapping> getVersionMapping(@Query("type") String type, @Query("version") int id);
+    Observable<UpdateMapping> getVersionMapping(@Query("type") String type, @Query("version") int version);
 
     /**
      * Wrapped in Response so non-2xx statuses arrive as values carrying their code instead of as
@@ -123,11 +123,8 @@ public interface ApiService {
     @GET
     Call<ResponseBody> downloadDonaturByUrl(@Header("Authorization") String token, @Url String url, @Query("from") long from, @Query("to") long to);
 
-    /**
-     * The type query carries the version argument.
-     */
     @GET(ApiEndPoint.URL_GET_AUDIOS)
-    Observable<List<Qari>> getAudios(@Header("Authorization") String bearer, @Query("type") String version);
+    Observable<List<Qari>> getAudios(@Header("Authorization") String bearer, @Query("type") String type);
 
     @GET(ApiEndPoint.URL_GET_CONTENTS)
     Observable<List<TafsirFile>> getFiles(@Header("Authorization") String bearer, @Query("type") String type);

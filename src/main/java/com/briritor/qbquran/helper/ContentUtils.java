@@ -37,20 +37,20 @@ public class ContentUtils implements Static {
      * Maps a display label to its URL path code. Matching is case-sensitive, and null or any
      * unlisted label, including plain "INDONESIA", yields "id".
      */
-    public static String getQuranTypeCode(String isQuranStatus) {
+    public static String getQuranTypeCode(String quranType) {
         String status = "id";
-        if (isQuranStatus != null) {
-            if (isQuranStatus.equals("MADINAH TAJWID")) {
+        if (quranType != null) {
+            if (quranType.equals("MADINAH TAJWID")) {
                 status = "md_tajwid";
-            } else if (isQuranStatus.equals("MADINAH")) {
+            } else if (quranType.equals("MADINAH")) {
                 status = "md";
-            } else if (isQuranStatus.equals("INDONESIA TAJWID")) {
+            } else if (quranType.equals("INDONESIA TAJWID")) {
                 status = "id_tajwid";
-            } else if (isQuranStatus.equals("PER KATA")) {
+            } else if (quranType.equals("PER KATA")) {
                 status = "kata2";
-            } else if (isQuranStatus.equals("PER KATA TAJWID")) {
+            } else if (quranType.equals("PER KATA TAJWID")) {
                 status = "kata2_tajwid";
-            } else if (isQuranStatus.equals("PER AYAT")) {
+            } else if (quranType.equals("PER AYAT")) {
                 status = "font_ayat";
             }
         }
@@ -83,27 +83,27 @@ public class ContentUtils implements Static {
      * Only the three tajwid labels have a dark variant. Unlike getQuranTypeCode, matching here
      * ignores case, and a null label throws.
      */
-    public static boolean hasDarkMode(String isQuranStatus) {
-        return isQuranStatus.equalsIgnoreCase("INDONESIA TAJWID")
-                || isQuranStatus.equalsIgnoreCase("MADINAH TAJWID")
-                || isQuranStatus.equalsIgnoreCase("PER KATA TAJWID");
+    public static boolean hasDarkMode(String quranType) {
+        return quranType.equalsIgnoreCase("INDONESIA TAJWID")
+                || quranType.equalsIgnoreCase("MADINAH TAJWID")
+                || quranType.equalsIgnoreCase("PER KATA TAJWID");
 
     }
 
-    public static String getQuranImageUrl(String baseUrl, String isQuranStatus, boolean isNight, int page) {
+    public static String getQuranImageUrl(String baseUrl, String quranType, boolean isNight, int page) {
         String url = baseUrl != null ? baseUrl : "https://source.content.example";
         // Example: label "MADINAH", night mode, page 7 gives base + "/md_dark/007.png". Page
         // numbers are zero-padded to three digits.
-        url += "/" + getQuranTypeCode(isQuranStatus)  + (isNight ? "_dark" : "") + String.format(DEFAULT_LOCALE, "/%03d.png", page);
+        url += "/" + getQuranTypeCode(quranType)  + (isNight ? "_dark" : "") + String.format(DEFAULT_LOCALE, "/%03d.png", page);
 
         return url;
     }
 
-    public static String getQuranMappingUrl(String baseUrl, String isQuranStatus, int page) {
+    public static String getQuranMappingUrl(String baseUrl, String quranType, int page) {
         String url = baseUrl != null ? baseUrl : "https://source.content.example";
         // Example: label "PER AYAT", page 12 gives base + "/font_ayat_mapping/012.json". Mappings
         // have no night variant.
-        url += "/" + getQuranTypeCode(isQuranStatus) + String.format(DEFAULT_LOCALE, "_mapping/%03d.json", page);
+        url += "/" + getQuranTypeCode(quranType) + String.format(DEFAULT_LOCALE, "_mapping/%03d.json", page);
 
         return url;
     }
@@ -175,20 +175,20 @@ public class ContentUtils implements Static {
         }
     }
 
-    public static String getContentFileName(Context context, String isQuranStatus, boolean usingNightMode, int page) {
+    public static String getContentFileName(Context context, String quranType, boolean usingNightMode, int page) {
         File folder = Objects.requireNonNull(context).getExternalFilesDir("/.images");
         assert folder != null;
         // The label becomes part of the format string, so a '%' in it would be read as a
         // specifier. Example: "MADINAH", night mode, page 5 gives "<dir>/MADINAH DARK_PAGE_005",
         // with no extension.
-        return String.format(DEFAULT_LOCALE, "%s/" + isQuranStatus + (usingNightMode ? " DARK" : "") + "_PAGE_%03d", folder.getAbsolutePath(), page);
+        return String.format(DEFAULT_LOCALE, "%s/" + quranType + (usingNightMode ? " DARK" : "") + "_PAGE_%03d", folder.getAbsolutePath(), page);
     }
 
-    public static String getMappingFileName(Context context, String isQuranStatus, int page) {
+    public static String getMappingFileName(Context context, String quranType, int page) {
         File folder = Objects.requireNonNull(context).getExternalFilesDir("/.json");
         assert folder != null;
         // Example: "MADINAH", page 5 gives "<dir>/MADINAH_005.json".
-        return String.format(DEFAULT_LOCALE, "%s/" + isQuranStatus + "_%03d.json", folder.getAbsolutePath(), page);
+        return String.format(DEFAULT_LOCALE, "%s/" + quranType + "_%03d.json", folder.getAbsolutePath(), page);
     }
 
     public static String getAudioFileName(Context context, String qari, int surah, int ayat) {
@@ -215,11 +215,11 @@ public class ContentUtils implements Static {
         return result;
     }
 
-    public static int getTotalFileContent(Context context, String isQuranStatus) {
+    public static int getTotalFileContent(Context context, String quranType) {
         File folder = Objects.requireNonNull(context).getExternalFilesDir("/.images");
         // The prefix label + "_PAGE" matches only day-mode images. Night images are saved as label
         // + " DARK_PAGE", so they are not counted.
-        return getTotalFileStartWith(folder, isQuranStatus + "_PAGE");
+        return getTotalFileStartWith(folder, quranType + "_PAGE");
     }
 
     private static int getTotalFileStartWith(File folder, String name) {

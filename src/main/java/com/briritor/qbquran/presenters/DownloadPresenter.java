@@ -505,12 +505,12 @@ public class DownloadPresenter implements BasePresenterView<DownloaderView> {
 		}
 		
 		@Override
-		protected String doInBackground(ResponseBody... urls) {
+		protected String doInBackground(ResponseBody... bodies) {
 
 			Timber.d("SAVE FILE : " + filename);
 			// The save runs on this task's background thread and publishes progress through
 			// doProgress.
-			saveToDisk(urls[0], filename);
+			saveToDisk(bodies[0], filename);
 			return null;
 		}
 		
@@ -563,10 +563,10 @@ public class DownloadPresenter implements BasePresenterView<DownloaderView> {
 		}
 
 		@Override
-		protected String doInBackground(ResponseBody... urls) {
+		protected String doInBackground(ResponseBody... bodies) {
 			Timber.d("SAVE FILE : " + filename);
 			if(!isCancel) {
-				saveToDiskMultiple(urls[0], filename);
+				saveToDiskMultiple(bodies[0], filename);
 			}else{
 				view.onFailDownload("cancel download", page);
 				isCancel=true;

@@ -75,9 +75,9 @@ public class QuranCollectorPresenter extends BasePresenter implements BasePresen
 
     public void loadDataAyahs() {
         try {
-            getQuranAyahRepository().getAllQuranAyahs().observe((LifecycleOwner) context, quranSurah -> {
+            getQuranAyahRepository().getAllQuranAyahs().observe((LifecycleOwner) context, ayahs -> {
                 if (views != null) {
-                    views.onLoadByAyah(quranSurah);
+                    views.onLoadByAyah(ayahs);
                 }
             });
         } catch (Exception e) {
@@ -94,34 +94,34 @@ public class QuranCollectorPresenter extends BasePresenter implements BasePresen
             switch (type) {
                 case ContentUtils.MODE_PAGE:
                     if (isMadinah) {
-                        getQuranAyahRepository().getQuranAyahByPageMadinah(page).observe((LifecycleOwner) context, quranSurah -> {
-                            Log.i(TAG, String.format("Quran Ayah size: %s", quranSurah.size()));
+                        getQuranAyahRepository().getQuranAyahByPageMadinah(page).observe((LifecycleOwner) context, ayahs -> {
+                            Log.i(TAG, String.format("Quran Ayah size: %s", ayahs.size()));
                             if (views != null) {
-                                views.onLoadByPage(quranSurah);
+                                views.onLoadByPage(ayahs);
                             }
                         });
                     } else {
-                        getQuranAyahRepository().getQuranAyahByPage(page).observe((LifecycleOwner) context, quranSurah -> {
-                            Log.i(TAG, String.format("Quran Ayah size: %s", quranSurah.size()));
+                        getQuranAyahRepository().getQuranAyahByPage(page).observe((LifecycleOwner) context, ayahs -> {
+                            Log.i(TAG, String.format("Quran Ayah size: %s", ayahs.size()));
                             if (views != null) {
-                                views.onLoadByPage(quranSurah);
+                                views.onLoadByPage(ayahs);
                             }
                         });
                     }
                     break;
                 case ContentUtils.MODE_JUZ:
-                    getQuranAyahRepository().getQuranAyahByJuz(page).observe((LifecycleOwner) context, quranSurah -> {
-                        Log.i(TAG, String.format("Quran Ayah size: %s", quranSurah.size()));
+                    getQuranAyahRepository().getQuranAyahByJuz(page).observe((LifecycleOwner) context, ayahs -> {
+                        Log.i(TAG, String.format("Quran Ayah size: %s", ayahs.size()));
                         if (views != null) {
-                            views.onLoadByPage(quranSurah);
+                            views.onLoadByPage(ayahs);
                         }
                     });
                     break;
                 default: // surah
-                    getQuranAyahRepository().getQuranAyahBySurah(page).observe((LifecycleOwner) context, quranSurah -> {
-                        Log.i(TAG, String.format("Quran Ayah size: %s", quranSurah.size()));
+                    getQuranAyahRepository().getQuranAyahBySurah(page).observe((LifecycleOwner) context, ayahs -> {
+                        Log.i(TAG, String.format("Quran Ayah size: %s", ayahs.size()));
                         if (views != null) {
-                            views.onLoadByPage(quranSurah);
+                            views.onLoadByPage(ayahs);
                         }
                     });
                     break;
@@ -133,9 +133,9 @@ public class QuranCollectorPresenter extends BasePresenter implements BasePresen
 
     public void loadTafsirByIds(String tafsirCode, List<String> tafsirIds) {
         try {
-            getQuranTafsirRepository().getAllTafsirByIds(tafsirCode, tafsirIds).observe((LifecycleOwner) context, quranSurah -> {
+            getQuranTafsirRepository().getAllTafsirByIds(tafsirCode, tafsirIds).observe((LifecycleOwner) context, tafsirs -> {
                 if (views != null) {
-                    views.onLoadTafsirByIds(quranSurah);
+                    views.onLoadTafsirByIds(tafsirs);
                 }
             });
         } catch (Exception ignored) {}
@@ -143,10 +143,10 @@ public class QuranCollectorPresenter extends BasePresenter implements BasePresen
 
     public void loadDataAllPage() {
         try {
-            getQuranAyahRepository().getQuranAyahByPageDistinct().observe((LifecycleOwner) context, quranSurah -> {
-                Log.i(TAG, String.format("Quran Ayah size: %s", quranSurah.size()));
+            getQuranAyahRepository().getQuranAyahByPageDistinct().observe((LifecycleOwner) context, ayahs -> {
+                Log.i(TAG, String.format("Quran Ayah size: %s", ayahs.size()));
                 if (views != null) {
-                    views.onLoadByAllPage(quranSurah);
+                    views.onLoadByAllPage(ayahs);
                 }
             });
         } catch (Exception e) {
@@ -156,9 +156,9 @@ public class QuranCollectorPresenter extends BasePresenter implements BasePresen
 
     public void loadDataAyahsBySurah(int surah) {
         try {
-            getQuranAyahRepository().getQuranAyahBySurah(surah).observe((LifecycleOwner) context, quranSurah -> {
+            getQuranAyahRepository().getQuranAyahBySurah(surah).observe((LifecycleOwner) context, ayahs -> {
                 // Only the size is logged. Nothing is passed to the view.
-                Timber.d("[tracer7] Quran Ayah size: " + quranSurah.size());
+                Timber.d("[tracer7] Quran Ayah size: " + ayahs.size());
             });
         } catch (Exception e) {
             Timber.e(e);
@@ -167,9 +167,9 @@ public class QuranCollectorPresenter extends BasePresenter implements BasePresen
 
     public void loadDataAyahsBySurahNAyah(int surah, int ayah) {
         try {
-            getQuranAyahRepository().getQuranAyahBySurahNAyah(surah, ayah).observe((LifecycleOwner) context, quranSurah -> {
+            getQuranAyahRepository().getQuranAyahBySurahNAyah(surah, ayah).observe((LifecycleOwner) context, ayahs -> {
                 if (views != null) {
-                    views.onLoadAyahBySurahNAyah(quranSurah);
+                    views.onLoadAyahBySurahNAyah(ayahs);
                 }
             });
         } catch (Exception e) {
@@ -179,10 +179,10 @@ public class QuranCollectorPresenter extends BasePresenter implements BasePresen
 
     public void loadDataAyahBySurahJuzDistinct() {
         try {
-            getQuranAyahRepository().getQuranAyahBySurahJuzDistinct().observe((LifecycleOwner) context, quranSurah -> {
-                Timber.d("[tracer7] list size: " + quranSurah.size());
+            getQuranAyahRepository().getQuranAyahBySurahJuzDistinct().observe((LifecycleOwner) context, ayahs -> {
+                Timber.d("[tracer7] list size: " + ayahs.size());
                 if (views != null) {
-                    views.onLoadAyahBySurahJuzDistinct(quranSurah);
+                    views.onLoadAyahBySurahJuzDistinct(ayahs);
                 }
             });
         } catch (Exception e) {
@@ -192,10 +192,10 @@ public class QuranCollectorPresenter extends BasePresenter implements BasePresen
 
     public void loadDataAyahByTranslate(String[] keywords) {
         try {
-            getQuranAyahRepository().getQuranAyahByTranslate(keywords).observe((LifecycleOwner) context, quranSurah -> {
-                Timber.d("[tracer7] list size: " + quranSurah.size());
+            getQuranAyahRepository().getQuranAyahByTranslate(keywords).observe((LifecycleOwner) context, ayahs -> {
+                Timber.d("[tracer7] list size: " + ayahs.size());
                 if (views != null) {
-                    views.onLoadAyahByTranslate(quranSurah);
+                    views.onLoadAyahByTranslate(ayahs);
                 }
             });
         } catch (Exception e) {
@@ -466,13 +466,13 @@ public class QuranCollectorPresenter extends BasePresenter implements BasePresen
      * Deletes through the server-side key and reports success with id 0, since no local id is
      * known here.
      */
-    public void deleteTilawahkuByPembatasId(String deviceId) {
+    public void deleteTilawahkuByPembatasId(String pembatasIdServer) {
         try {
-            getTilawahkuRepository().deleteByPembatasIdServer(deviceId)
+            getTilawahkuRepository().deleteByPembatasIdServer(pembatasIdServer)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(() -> {
-                                Timber.d("[tracer7] PEMBATAS DELETE BY ID: " + deviceId);
+                                Timber.d("[tracer7] PEMBATAS DELETE BY ID: " + pembatasIdServer);
                                 if (views != null) {
                                     views.onSuccessDeleteTilawahkuByPembatasId(0);
                                 }

@@ -91,9 +91,9 @@ public class DownloadMurotalService extends Service implements DownloaderView {
                 if (qariDownload.getCode().equalsIgnoreCase(code)) {
                     List<QariDownloadState> qariDownloadStates = qariDownload.getQariDownloadState();
                     if (qariDownloadStates != null) {
-                        for (QariDownloadState qariDownladState : qariDownloadStates) {
-                            if (selectedSurah == qariDownladState.getSurah()) {
-                                selectedAyah = qariDownladState.getAyahId();
+                        for (QariDownloadState qariDownloadState : qariDownloadStates) {
+                            if (selectedSurah == qariDownloadState.getSurah()) {
+                                selectedAyah = qariDownloadState.getAyahId();
                                 break;
                             }
                         }

@@ -98,7 +98,7 @@ public class DownloadQuranService extends Service implements DownloaderView {
         String targetFile = ContentUtils.getContentFileName(getApplicationContext(), quranType,useDark, page);
         String url = ContentUtils.getQuranImageUrl(baseUrl, quranType,useDark, page);
 
-        String targetMappingFije = ContentUtils.getMappingFileName(this, quranType, page);
+        String targetMappingFile = ContentUtils.getMappingFileName(this, quranType, page);
         String strMappingUrl = ContentUtils.getQuranMappingUrl(baseUrl, quranType,page);
         try {
             File sourceFile = new File(targetFile);
@@ -121,7 +121,7 @@ public class DownloadQuranService extends Service implements DownloaderView {
                 if (!isStop) {
                     // Every page request carries authorization. The chain continues from
                     // onProgressDownload.
-                    presenter.getMapping(ContentUtils.getAuthorization(this), page, url, targetFile, strMappingUrl, targetMappingFije);
+                    presenter.getMapping(ContentUtils.getAuthorization(this), page, url, targetFile, strMappingUrl, targetMappingFile);
                 }
             }
         } catch (Exception e) {

@@ -4,10 +4,10 @@ package com.briritor.qbquran.views;
  * Callbacks a download reports through: progress, failure and completion.
  */
 public interface DownloaderView {
-    void onProgress(String s, int progress);
-    void onFailure(String s, String string);
-    void onFailDownload(String tag, int resultCode);
-    void onComplete(String s);
+    void onProgress(String filename, int progress);
+    void onFailure(String filename, String errorMessage);
+    void onFailDownload(String errorMessage, int page);
+    void onComplete(String filename);
 
-    void onProgressDownload(int progress);
+    void onProgressDownload(int page);
 }

@@ -87,7 +87,7 @@ public class QuranDatabaseTest extends HostTest {
         assertEquals(7, surahs.get(0).getNumAyah());
         assertEquals(114, surahs.get(113).getId());
 
-        List<BookmarkFolder> folders = await(() -> component.bookmarFolderRepository().getAllBookmarkFolders(),
+        List<BookmarkFolder> folders = await(() -> component.bookmarkFolderRepository().getAllBookmarkFolders(),
                 list -> list.size() >= 2);
         assertEquals(2, folders.size());
         assertEquals(1, folders.get(0).getId());
@@ -110,8 +110,8 @@ public class QuranDatabaseTest extends HostTest {
     public void secondOpenKeepsUserRowsAndDoesNotSeedAgain() {
         QuranComponent first = app().provideQuranComponent();
         await(() -> first.tilawahkuRepository().getAllTilawahkus(), list -> !list.isEmpty());
-        await(() -> first.bookmarFolderRepository().getAllBookmarkFolders(), list -> list.size() >= 2);
-        write(first.bookmarFolderRepository().insertOrReplace(new BookmarkFolder("Mine", 1000L)));
+        await(() -> first.bookmarkFolderRepository().getAllBookmarkFolders(), list -> list.size() >= 2);
+        write(first.bookmarkFolderRepository().insertOrReplace(new BookmarkFolder("Mine", 1000L)));
         Tilawahku lastRead = new Tilawahku();
         lastRead.setTypeQuran("font_ayat");
         lastRead.setSurah(2);
@@ -125,7 +125,7 @@ public class QuranDatabaseTest extends HostTest {
                 .quranModule(new QuranModule(app()))
                 .quranDatabaseModule(new QuranDatabaseModule(app()))
                 .build();
-        List<BookmarkFolder> folders = value(second.bookmarFolderRepository().getAllBookmarkFolders());
+        List<BookmarkFolder> folders = value(second.bookmarkFolderRepository().getAllBookmarkFolders());
         assertEquals(3, folders.size());
         assertEquals("Mine", folders.get(2).getName());
         List<Tilawahku> rows = value(second.tilawahkuRepository().getAllTilawahkus());

@@ -4,27 +4,27 @@ import com.briritor.qbquran.data.database.QuranAyah;
 
 public class SearchQuranPageAyahDialogEvent {
 
-    private int evenType;
+    private int eventType;
     /**
-     * Holds the QuranAyah argument, and getQuranSurah returns that same ayah. evenType stays
+     * Holds the QuranAyah argument, and getQuranAyah returns that same ayah. eventType stays
      * mutable and unchecked.
      */
-    private final QuranAyah quranSurah;
+    private final QuranAyah quranAyah;
 
-    public SearchQuranPageAyahDialogEvent(int evenType, QuranAyah quranAyah) {
-        this.evenType = evenType;
-        this.quranSurah = quranAyah;
+    public SearchQuranPageAyahDialogEvent(int eventType, QuranAyah quranAyah) {
+        this.eventType = eventType;
+        this.quranAyah = quranAyah;
     }
 
-    public int getEvenType() {
-        return evenType;
+    public int getEventType() {
+        return eventType;
     }
 
-    public void setEvenType(int evenType) {
-        this.evenType = evenType;
+    public void setEventType(int eventType) {
+        this.eventType = eventType;
     }
 
-    public QuranAyah getQuranSurah() {
-        return quranSurah;
+    public QuranAyah getQuranAyah() {
+        return quranAyah;
     }
 }

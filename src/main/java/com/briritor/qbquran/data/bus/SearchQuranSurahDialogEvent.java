@@ -7,19 +7,19 @@ import com.briritor.qbquran.data.database.QuranSurah;
  */
 public class SearchQuranSurahDialogEvent {
     private QuranSurah quranSurah;
-    private int evenType;
+    private int eventType;
     private int page;
 
     /**
      * Leaves page at 0, so getPage cannot tell this form apart from an explicit page 0.
      */
-    public SearchQuranSurahDialogEvent(int evenType,  QuranSurah quranSurah) {
-        this.evenType = evenType;
+    public SearchQuranSurahDialogEvent(int eventType,  QuranSurah quranSurah) {
+        this.eventType = eventType;
         this.quranSurah = quranSurah;
     }
 
-    public SearchQuranSurahDialogEvent(int evenType, int page, QuranSurah quranSurah) {
-        this.evenType = evenType;
+    public SearchQuranSurahDialogEvent(int eventType, int page, QuranSurah quranSurah) {
+        this.eventType = eventType;
         this.page = page;
         this.quranSurah = quranSurah;
     }
@@ -28,12 +28,12 @@ public class SearchQuranSurahDialogEvent {
         return page;
     }
 
-    public int getEvenType() {
-        return evenType;
+    public int getEventType() {
+        return eventType;
     }
 
-    public void setEvenType(int evenType) {
-        this.evenType = evenType;
+    public void setEventType(int eventType) {
+        this.eventType = eventType;
     }
 
     public QuranSurah getQuranSurah() {

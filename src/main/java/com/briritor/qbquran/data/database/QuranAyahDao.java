@@ -37,7 +37,7 @@ public interface QuranAyahDao {
 
     @Ignore
     @Query("SELECT * FROM quran_ayah GROUP BY page HAVING MIN(id) ORDER BY id ASC")
-    LiveData<List<QuranAyah>> getQuranByPageDisticnt();
+    LiveData<List<QuranAyah>> getQuranByPageDistinct();
 
     /**
      * MIN(page) gives each surah-and-juz pair its first page; with MIN the only aggregate, SQLite

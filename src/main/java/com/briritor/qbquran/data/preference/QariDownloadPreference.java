@@ -21,13 +21,13 @@ public class QariDownloadPreference {
     /**
      * Stores the whole list as one JSON string, replacing any earlier list.
      */
-    public static void saveQariDownload(Context context, List<QariDownload> quranDownloads) {
+    public static void saveQariDownload(Context context, List<QariDownload> qariDownloads) {
         try {
 
             SharedPreferences prefs = context.getSharedPreferences(PREF_QARI_DOWNLOAD, Context.MODE_PRIVATE);
             final SharedPreferences.Editor mEditor = prefs.edit();
             Gson gson = new Gson();
-            mEditor.putString(QARI_DOWNLOAD, gson.toJson(quranDownloads));
+            mEditor.putString(QARI_DOWNLOAD, gson.toJson(qariDownloads));
             mEditor.apply();
         } catch (Exception e) {
             Timber.e(e);

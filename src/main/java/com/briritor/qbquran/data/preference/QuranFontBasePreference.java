@@ -39,13 +39,12 @@ public class QuranFontBasePreference {
     }
 
     /**
-     * The flag is stored unchanged under the show key, so true means the translation is shown,
-     * whatever the parameter name says. An unset flag reads as true.
+     * True means the translation is shown. An unset flag reads as true.
      */
-    public static void setQuranShowTranslate(Context context, boolean hideTranslate) {
+    public static void setQuranShowTranslate(Context context, boolean showTranslate) {
         SharedPreferences prefs = context.getSharedPreferences(PREF_QURAN, Context.MODE_PRIVATE);
         final SharedPreferences.Editor mEditor = prefs.edit();
-        mEditor.putBoolean(QURAN_SHOW_TRANSLATE, hideTranslate);
+        mEditor.putBoolean(QURAN_SHOW_TRANSLATE, showTranslate);
         mEditor.apply();
     }
 
@@ -58,10 +57,10 @@ public class QuranFontBasePreference {
      * Same rule as the translate flag: the stored value is the show state, and an unset flag reads
      * as true.
      */
-    public static void setQuranShowTerjemah(Context context, boolean hideTerjemah) {
+    public static void setQuranShowTerjemah(Context context, boolean showTerjemah) {
         SharedPreferences prefs = context.getSharedPreferences(PREF_QURAN, Context.MODE_PRIVATE);
         final SharedPreferences.Editor mEditor = prefs.edit();
-        mEditor.putBoolean(QURAN_SHOW_TERJEMAH, hideTerjemah);
+        mEditor.putBoolean(QURAN_SHOW_TERJEMAH, showTerjemah);
         mEditor.apply();
     }
 

@@ -219,11 +219,11 @@ public class QuranImagePreference {
         return preferences.getInt(LAST_VERSION_MAPPING + quranType, 1);
     }
 
-    public static void setLastModifiedContent(Context context, long lastVersion) {
+    public static void setLastModifiedContent(Context context, long lastModified) {
         SharedPreferences prefs = context.getSharedPreferences(PREF_QURAN,
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor mEditor = prefs.edit();
-        mEditor.putLong(LAST_MODIFIED_CONTENT, lastVersion).apply();
+        mEditor.putLong(LAST_MODIFIED_CONTENT, lastModified).apply();
     }
 
     public static long getLastModifiedContent(Context context) {

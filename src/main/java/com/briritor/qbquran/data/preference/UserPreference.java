@@ -451,12 +451,12 @@ public class UserPreference {
         return preferences.getInt(THEME, 0);
     }
 
-    public static void saveBookmarkBg(Context context, ArrayList<Background> prayerTimes) {
+    public static void saveBookmarkBg(Context context, ArrayList<Background> backgrounds) {
         try {
             SharedPreferences prefs = context.getSharedPreferences(PREF_USER, Context.MODE_PRIVATE);
             SharedPreferences.Editor mEditor = prefs.edit();
             Gson gson = new Gson();
-            mEditor.putString(BACKGROUND_BOOKMARK_DATA, gson.toJson(prayerTimes));
+            mEditor.putString(BACKGROUND_BOOKMARK_DATA, gson.toJson(backgrounds));
             mEditor.apply();
         } catch (Exception ex) {
         }

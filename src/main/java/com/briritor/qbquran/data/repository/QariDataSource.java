@@ -30,9 +30,9 @@ public class QariDataSource implements QariRepository {
     }
 
     @Override
-    public LiveData<List<Qari>> getAllQaris(String status) {
-        // Filters qaris by the given status string, unlike the no-argument overload.
-        return qariDao.getAllQaris(status);
+    public LiveData<List<Qari>> getAllQaris(String type) {
+        // Filters qaris by the given type string, unlike the no-argument overload.
+        return qariDao.getAllQaris(type);
     }
 
     @Override

@@ -15,7 +15,7 @@ public interface QariRepository {
 
     LiveData<List<Qari>> getAllQaris();
 
-    LiveData<List<Qari>> getAllQaris(String status);
+    LiveData<List<Qari>> getAllQaris(String type);
 
     LiveData<Qari> getQariById(int id);
 

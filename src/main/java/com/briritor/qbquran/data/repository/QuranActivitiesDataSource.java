@@ -19,7 +19,7 @@ public class QuranActivitiesDataSource implements QuranActivitiesRepository {
     }
 
     @Override
-    public Completable insertOrReplace(QuranActivities quranActitivites) {
+    public Completable insertOrReplace(QuranActivities quranActivities) {
         return null;
     }
 

@@ -8,7 +8,7 @@ import io.reactivex.Completable;
  * Write operations for activities, returned as Completables for the caller to subscribe to.
  */
 public interface QuranActivitiesRepository {
-    Completable insertOrReplace(QuranActivities quranActitivites);
+    Completable insertOrReplace(QuranActivities quranActivities);
 
     Completable deleteAll();
 }

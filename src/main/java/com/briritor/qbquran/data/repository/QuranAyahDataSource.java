@@ -58,7 +58,7 @@ public class QuranAyahDataSource implements QuranAyahRepository {
 
     @Override
     public LiveData<List<QuranAyah>> getQuranAyahByPageDistinct() {
-        return quranAyahDao.getQuranByPageDisticnt();
+        return quranAyahDao.getQuranByPageDistinct();
     }
 
     @Override

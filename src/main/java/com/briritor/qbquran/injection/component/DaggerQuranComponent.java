@@ -232,7 +232,7 @@ public final class DaggerQuranComponent implements QuranComponent {
   }
 
   @Override
-  public BookmarkFolderRepository bookmarFolderRepository() {
+  public BookmarkFolderRepository bookmarkFolderRepository() {
     return Preconditions.checkNotNull(
         QuranDatabaseModule_BookmarkFolderRepositoryFactory.proxyBookmarkFolderRepository(quranDatabaseModule, bookmarkFolderDao()), "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -295,7 +295,7 @@ public final class DaggerQuranComponent implements QuranComponent {
     BasePresenter_MembersInjector.injectApiService(instance, apiProvider.get());
     BasePresenter_MembersInjector.injectQuranSurahRepository(instance, quranSurahRepository());
     BasePresenter_MembersInjector.injectQuranAyahRepository(instance, quranAyahRepository());
-    BasePresenter_MembersInjector.injectBookmarkFolderRepository(instance, bookmarFolderRepository());
+    BasePresenter_MembersInjector.injectBookmarkFolderRepository(instance, bookmarkFolderRepository());
     BasePresenter_MembersInjector.injectBookmarkItemRepository(instance, bookmarkItemRepository());
     BasePresenter_MembersInjector.injectQariRepository(instance, qariRepository());
     BasePresenter_MembersInjector.injectTilawahkuRepository(instance, tilawahkuRepository());

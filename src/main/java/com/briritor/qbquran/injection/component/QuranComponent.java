@@ -60,7 +60,7 @@ public interface QuranComponent {
     QuranAyahRepository quranAyahRepository();
     QuranTafsirRepository quranTafsirRepository();
     // The implementation overrides this exact spelling, so renaming it means changing both places.
-    BookmarkFolderRepository bookmarFolderRepository();
+    BookmarkFolderRepository bookmarkFolderRepository();
     BookmarkItemRepository bookmarkItemRepository();
     QariRepository qariRepository();
     TilawahkuRepository tilawahkuRepository();

@@ -430,8 +430,8 @@ public class QuranDatabaseModule {
   }
 
   @Provides
-  QuranLogRepository quranLogRepository(QuranLogDao homeMenuDao) {
-    return new QuranLogDataSource(homeMenuDao);
+  QuranLogRepository quranLogRepository(QuranLogDao quranLogDao) {
+    return new QuranLogDataSource(quranLogDao);
   }
 
   /**

@@ -11,32 +11,29 @@ import javax.inject.Provider;
 public final class QuranDatabaseModule_QuranLogRepositoryFactory implements Factory<QuranLogRepository> {
   private final QuranDatabaseModule module;
 
-  /**
-   * Despite its name, this provider supplies the QuranLogDao passed to quranLogRepository.
-   */
-  private final Provider<QuranLogDao> homeMenuDaoProvider;
+  private final Provider<QuranLogDao> quranLogDaoProvider;
 
   public QuranDatabaseModule_QuranLogRepositoryFactory(QuranDatabaseModule module,
-      Provider<QuranLogDao> homeMenuDaoProvider) {
+      Provider<QuranLogDao> quranLogDaoProvider) {
     this.module = module;
-    this.homeMenuDaoProvider = homeMenuDaoProvider;
+    this.quranLogDaoProvider = quranLogDaoProvider;
   }
 
   @Override
   public QuranLogRepository get() {
     // Each call fetches the dao again. A null repository throws NullPointerException.
-    return Preconditions.checkNotNull(module.quranLogRepository(homeMenuDaoProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.quranLogRepository(quranLogDaoProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<QuranLogRepository> create(QuranDatabaseModule module,
-      Provider<QuranLogDao> homeMenuDaoProvider) {
-    return new QuranDatabaseModule_QuranLogRepositoryFactory(module, homeMenuDaoProvider);
+      Provider<QuranLogDao> quranLogDaoProvider) {
+    return new QuranDatabaseModule_QuranLogRepositoryFactory(module, quranLogDaoProvider);
   }
 
   /** Proxies {@link QuranDatabaseModule#quranLogRepository(QuranLogDao)}. */
   public static QuranLogRepository proxyQuranLogRepository(QuranDatabaseModule instance,
-      QuranLogDao homeMenuDao) {
+      QuranLogDao quranLogDao) {
     // Calls the module directly, with no null check.
-    return instance.quranLogRepository(homeMenuDao);
+    return instance.quranLogRepository(quranLogDao);
   }
 }

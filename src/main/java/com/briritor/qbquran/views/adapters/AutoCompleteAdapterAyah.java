@@ -80,12 +80,12 @@ public class AutoCompleteAdapterAyah  extends ArrayAdapter<QuranAyah> {
         protected FilterResults performFiltering(CharSequence constraint) {
             if (constraint != null) {
                 List<QuranAyah> suggestions = new ArrayList<>();
-                for (QuranAyah surah : tempValues) {
-                    String strId = surah.getAyah() + "";
+                for (QuranAyah ayah : tempValues) {
+                    String strId = ayah.getAyah() + "";
                     // Prefix match on the decimal number. "1" matches 1, 10–19, 100 and so on. An
                     // empty constraint matches every ayah.
                     if (strId.startsWith(constraint.toString())) {
-                        suggestions.add(surah);
+                        suggestions.add(ayah);
                     }
                 }
 
@@ -105,8 +105,8 @@ public class AutoCompleteAdapterAyah  extends ArrayAdapter<QuranAyah> {
             // read.
             clear();
             if (results != null && results.count > 0) {
-                for (QuranAyah tempSurah : (ArrayList<QuranAyah>) results.values) {
-                    add(tempSurah);
+                for (QuranAyah tempAyah : (ArrayList<QuranAyah>) results.values) {
+                    add(tempAyah);
                 }
             }
             notifyDataSetChanged();

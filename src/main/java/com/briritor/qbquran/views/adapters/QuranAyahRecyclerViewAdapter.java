@@ -45,8 +45,8 @@ public class QuranAyahRecyclerViewAdapter extends RecyclerView.Adapter<QuranAyah
     /**
      * Keeps the caller's list itself, so later changes to it appear only after a notify call.
      */
-    public QuranAyahRecyclerViewAdapter(List<QuranAyah> usageDetailLists) {
-        this.quranAyahs = usageDetailLists;
+    public QuranAyahRecyclerViewAdapter(List<QuranAyah> quranAyahs) {
+        this.quranAyahs = quranAyahs;
     }
 
     @NonNull
@@ -101,8 +101,8 @@ public class QuranAyahRecyclerViewAdapter extends RecyclerView.Adapter<QuranAyah
         holder.imgMarker.setVisibility(lastRead > 0 && lastRead == quranAyah.getId() ? View.VISIBLE : View.GONE);
         holder.pageMarker.setVisibility(quranAyah.isNewPage() ? View.VISIBLE : View.GONE);
 
-        boolean nighMode = QuranFontBasePreference.getQuranNightMode(context);
-        if (nighMode) {
+        boolean nightMode = QuranFontBasePreference.getQuranNightMode(context);
+        if (nightMode) {
             holder.topBarSurah.setBackgroundResource(R.drawable.bg_top_bar_surah_black);
             holder.imgBgAyahNum.setImageResource(R.drawable.bg_ayah_num_black);
             holder.imgBismillah.setImageResource(R.drawable.bismillah_img_white);
@@ -142,7 +142,7 @@ public class QuranAyahRecyclerViewAdapter extends RecyclerView.Adapter<QuranAyah
 
         // Compared with the ayah id. A value of -1 or less highlights no row.
         int playAyahId = QuranFontBasePreference.getCurrentPlayAyahAdapterPosition(context);
-        if (nighMode) {
+        if (nightMode) {
             holder.txtAyahNum.setTextColor(context.getResources().getColor(R.color.colorWhite));
             if (playAyahId > -1 && quranAyah.getId() == playAyahId) {
                 holder.txtArabic.setTextColor(context.getResources().getColor(R.color.colorOrange));

@@ -41,6 +41,6 @@ public class QuranImageAdapter extends SmartFragmentStatePagerAdapter {
     }
 
     public interface QuranImageListener {
-        void onSelectAyah(int id, int position);
+        void onSelectAyah(int surah, int ayah);
     }
 }

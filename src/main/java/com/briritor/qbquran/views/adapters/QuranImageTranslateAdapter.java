@@ -39,8 +39,8 @@ public class QuranImageTranslateAdapter extends RecyclerView.Adapter<QuranImageT
     /**
      * quranStatus selects which stored text size is read.
      */
-    public QuranImageTranslateAdapter(List<QuranAyah> usageDetailLists, String quranStatus) {
-        this.quranAyahs = usageDetailLists;
+    public QuranImageTranslateAdapter(List<QuranAyah> quranAyahs, String quranStatus) {
+        this.quranAyahs = quranAyahs;
         this.quranStatus = quranStatus;
     }
 

@@ -24,8 +24,8 @@ public class QuranSurahRecyclerViewAdapter extends RecyclerView.Adapter<QuranSur
     private ItemClickListener mClickListener;
 
 
-    public QuranSurahRecyclerViewAdapter(List<QuranSurah> usageDetailLists) {
-        this.quranSurahs = usageDetailLists;
+    public QuranSurahRecyclerViewAdapter(List<QuranSurah> quranSurahs) {
+        this.quranSurahs = quranSurahs;
     }
 
     @NonNull

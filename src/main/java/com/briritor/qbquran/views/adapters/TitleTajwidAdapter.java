@@ -27,12 +27,12 @@ import java.util.List;
  */
 public class TitleTajwidAdapter extends RecyclerView.Adapter<TitleTajwidAdapter.MyViewHolder> {
 
-  private final List<TajwidLaw> infoTajwidList;
+  private final List<TajwidLaw> tajwidLawList;
   private Context context;
   private ItemClickListener itemClickListener;
 
-  public TitleTajwidAdapter(List<TajwidLaw> infoTajwidList) {
-    this.infoTajwidList = infoTajwidList;
+  public TitleTajwidAdapter(List<TajwidLaw> tajwidLawList) {
+    this.tajwidLawList = tajwidLawList;
   }
 
   @NonNull
@@ -46,7 +46,7 @@ public class TitleTajwidAdapter extends RecyclerView.Adapter<TitleTajwidAdapter.
 
   @Override
   public void onBindViewHolder(@NonNull final MyViewHolder holder, final int position) {
-    TajwidLaw data = infoTajwidList.get(position);
+    TajwidLaw data = tajwidLawList.get(position);
     if (data != null) {
       holder.txtName.setText(data.getLawName());
       holder.itemView.setOnClickListener(v -> {
@@ -72,7 +72,7 @@ public class TitleTajwidAdapter extends RecyclerView.Adapter<TitleTajwidAdapter.
   @Override
   public int getItemCount() {
     // The list must be non-null.
-    return infoTajwidList.size();
+    return tajwidLawList.size();
   }
 
   public void setItemClickListener(TitleTajwidAdapter.ItemClickListener itemClickListener) {

@@ -56,7 +56,7 @@ public class SearchQuranSurahDialog extends BaseDialogFragment {
     @BindView(R.id.editSearch) EditText editSearch;
 
     private final List<QuranSurah> quranSurahList = new ArrayList<>();
-    private final List<QuranAyah> quranAyah = new ArrayList<>();
+    private final List<QuranAyah> quranAyahList = new ArrayList<>();
     private final List<QuranAyah> quranAyahSurahJuzList = new ArrayList<>();
     private final List<QuranSurah> quranSurahSearchList = new ArrayList<>();
     private final boolean isNotChange = false;
@@ -100,8 +100,8 @@ public class SearchQuranSurahDialog extends BaseDialogFragment {
         // margins; e.g. a 1080 px wide screen with dimen40 at 120 px gives 960 px.
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         DisplayMetrics displayMetrics = mContext.getResources().getDisplayMetrics();
-        float dpHeight = displayMetrics.heightPixels;
-        float dpWidth = displayMetrics.widthPixels;
+        float screenHeightPx = displayMetrics.heightPixels;
+        float screenWidthPx = displayMetrics.widthPixels;
 
         int width = requireActivity().getResources()
                 .getDimensionPixelSize(R.dimen.dimen40);
@@ -109,7 +109,7 @@ public class SearchQuranSurahDialog extends BaseDialogFragment {
         int height = requireActivity().getResources()
                 .getDimensionPixelSize(R.dimen.dimen100);
 
-        dialog.getWindow().setLayout((int) dpWidth - width, (int) dpHeight - height);
+        dialog.getWindow().setLayout((int) screenWidthPx - width, (int) screenHeightPx - height);
 
         return dialog;
     }
@@ -280,8 +280,8 @@ public class SearchQuranSurahDialog extends BaseDialogFragment {
                         if (list == null) return;
                         Timber.d("[qbdev] Quran Ayah size: " + list.size());
 
-                        quranAyah.clear();
-                        quranAyah.addAll(list);
+                        quranAyahList.clear();
+                        quranAyahList.addAll(list);
                     });
         }catch (Exception e){
             Timber.e(e);
@@ -600,7 +600,7 @@ public class SearchQuranSurahDialog extends BaseDialogFragment {
      */
     private QuranAyah getQuranAyahBySurahId(int id){
         QuranAyah result = null;
-        for (QuranAyah item : quranAyah){
+        for (QuranAyah item : quranAyahList){
             if(item.getSurah() == id){
                 Timber.d("Halaman = %d", item.getPage());
                 result = item;

@@ -67,8 +67,8 @@ public class InfoTajwidActivity extends BaseActivity {
                 TajwidLaw tajwidLaw = null;
                 // The break leaves only the inner loop, so every group is still scanned. If the
                 // same id appears in several groups, the match from the last one is used.
-                for(InfoTajwid tmpList : tajwidList){
-                    for (TajwidLaw tmp : tmpList.getTajwidLaw()){
+                for(InfoTajwid infoTajwid : tajwidList){
+                    for (TajwidLaw tmp : infoTajwid.getTajwidLaw()){
                         if(tmp.getId().equals(tajwidId)){
                             tajwidLaw =tmp;
                             break;

@@ -2107,10 +2107,10 @@ public class QuranFontBaseActivity extends BaseActivity implements QuranCollecto
     /**
      * Returns 0 when the id is not found, so the first item is selected.
      */
-    private int getPositionAyah(List<QuranAyah> quranSurahList, int idAyah) {
+    private int getPositionAyah(List<QuranAyah> ayahs, int idAyah) {
         int position = 0;
-        for (int i = 0; i < quranSurahList.size(); i++) {
-            if (quranSurahList.get(i).getId() == idAyah) {
+        for (int i = 0; i < ayahs.size(); i++) {
+            if (ayahs.get(i).getId() == idAyah) {
                 position = i;
                 break;
             }
@@ -2127,14 +2127,14 @@ public class QuranFontBaseActivity extends BaseActivity implements QuranCollecto
         updateSpinner(spinner, options, -1);
     }
 
-    private void updateSpinnerAyah(Spinner spinner, List<QuranAyah> quranSurahList) {
+    private void updateSpinnerAyah(Spinner spinner, List<QuranAyah> ayahs) {
         List<String> options = new ArrayList<>();
-        for (QuranAyah ayah : quranSurahList) {
+        for (QuranAyah ayah : ayahs) {
             options.add(ayah.getAyah() + "");
         }
         // the "to" spinner keeps the end ayah selected, the others the start ayah
         int selectedAyahId = spinner == spinnerAyahTo ? ayahTo : ayahFrom;
-        updateSpinner(spinner, options, getPositionAyah(quranSurahList, selectedAyahId));
+        updateSpinner(spinner, options, getPositionAyah(ayahs, selectedAyahId));
     }
 
     /**
@@ -2171,7 +2171,7 @@ public class QuranFontBaseActivity extends BaseActivity implements QuranCollecto
         // While idle, the player range follows the page on screen; during playback it stays fixed.
         if (!isPlaying) {
             // preload
-            loadDefaultPLayerSurahAyah();
+            loadDefaultPlayerSurahAyah();
         }
 
         // A new page closes the span of the previous page and starts timing the new one. pageToLog
@@ -2190,7 +2190,7 @@ public class QuranFontBaseActivity extends BaseActivity implements QuranCollecto
      * Presets the player range to the first and last ayah of the loaded page. ayahFrom and ayahTo
      * must be set before updateSpinnerAyah, because it selects the spinner item from them.
      */
-    private void loadDefaultPLayerSurahAyah() {
+    private void loadDefaultPlayerSurahAyah() {
         if (quranAyahPage.size() > 0) {
             surahFrom = quranAyahPage.get(0).getSurah();
             surahTo = quranAyahPage.get(quranAyahPage.size() - 1).getSurah();

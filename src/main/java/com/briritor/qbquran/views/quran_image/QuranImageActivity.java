@@ -463,7 +463,7 @@ public class QuranImageActivity extends BaseActivity implements QuranCollectorVi
 
     @Override
     public void onPageSelected(int i) {
-      getToolbarTitle(i);
+      updateToolbarTitle(i);
       selectedPage = ContentUtils.getActualPage(i);
       QuranImagePreference.setLastPage(mContext, quranStatus, selectedPage);
       // Turning pages while idle marks the next play to start from the first ayah of the visible
@@ -736,7 +736,7 @@ public class QuranImageActivity extends BaseActivity implements QuranCollectorVi
 
       @Override
       public void onSwipeTop() {
-        int pembatasId = isPembatasUsedByPage(selectedPage);
+        int pembatasId = getPembatasIdByPage(selectedPage);
         Timber.d("[devtag] PEMBATAS ID ACTION: " + pembatasId, new Object[0]);
 
         if (quranPresenter != null) {
@@ -1560,15 +1560,15 @@ public class QuranImageActivity extends BaseActivity implements QuranCollectorVi
     pageAdapter = new QuranImageAdapter(getBaseFragmentManager(), list);
     mPager.setAdapter(pageAdapter);
 
-    getToolbarTitle(mPager.getCurrentItem());
+    updateToolbarTitle(mPager.getCurrentItem());
     mPager.setVisibility(View.VISIBLE);
 
     // Reflection sets ViewPager's private fling distance to 45 dp. Any failure is only logged, and
     // the default distance applies.
     try {
-      Field flingDisctance = ViewPager.class.getDeclaredField("mFlingDistance");
-      flingDisctance.setAccessible(true);
-      flingDisctance.set(mPager, (int) (45 * getResources().getDisplayMetrics().density));
+      Field flingDistance = ViewPager.class.getDeclaredField("mFlingDistance");
+      flingDistance.setAccessible(true);
+      flingDistance.set(mPager, (int) (45 * getResources().getDisplayMetrics().density));
     } catch (Exception e) {
       Timber.e(e);
     }
@@ -1627,7 +1627,7 @@ public class QuranImageActivity extends BaseActivity implements QuranCollectorVi
 
   }
 
-  private void getToolbarTitle(int position) {
+  private void updateToolbarTitle(int position) {
     String page = "Halaman " + quranAyahList.get(position).getPage() + ", juz " + quranAyahList.get(position).getJuz();
     txtPage.setText(page);
 
@@ -2398,7 +2398,7 @@ public class QuranImageActivity extends BaseActivity implements QuranCollectorVi
     if (event != null) {
       QuranSurah quranSurah = event.getQuranSurah();
       txtSurah.setText(quranSurah.getSurahName());
-      if (event.getEvenType() == 1) {
+      if (event.getEventType() == 1) {
         int page = event.getPage();
         // A page of 0 or less means the dialog gave only a surah, so the page holding its first
         // ayah is used.
@@ -2462,9 +2462,9 @@ public class QuranImageActivity extends BaseActivity implements QuranCollectorVi
   }
 
   @Override
-  public void onLoadBySurah(List<QuranSurah> quranAyahList) {
+  public void onLoadBySurah(List<QuranSurah> surahs) {
     quranSurahList.clear();
-    quranSurahList.addAll(quranAyahList);
+    quranSurahList.addAll(surahs);
 
     if (quranPresenter != null) {
       quranPresenter.loadDataAllPage();
@@ -2479,8 +2479,8 @@ public class QuranImageActivity extends BaseActivity implements QuranCollectorVi
   }
 
   @Override
-  public void onLoadByAyah(List<QuranAyah> quranSurahList) {
-    quranAllAyahList = quranSurahList;
+  public void onLoadByAyah(List<QuranAyah> ayahs) {
+    quranAllAyahList = ayahs;
 
     // A surah/ayah pair from the extras is turned into an ayah id only when no id was passed.
     if(goToSurah > 0 && goToAyah > 0 && goToAyahId == 0) {
@@ -2504,10 +2504,10 @@ public class QuranImageActivity extends BaseActivity implements QuranCollectorVi
     updateSpinnerAyah(spinnerAyahTo, quranAyahToList);
   }
 
-  private int getPositionAyah(List<QuranAyah> quranSurahList, int idAyah) {
+  private int getPositionAyah(List<QuranAyah> ayahs, int idAyah) {
     int position = 0;
-    for (int i = 0; i < quranSurahList.size(); i++) {
-      if (quranSurahList.get(i).getId() == idAyah) {
+    for (int i = 0; i < ayahs.size(); i++) {
+      if (ayahs.get(i).getId() == idAyah) {
         position = i;
         break;
       }
@@ -2523,14 +2523,14 @@ public class QuranImageActivity extends BaseActivity implements QuranCollectorVi
     updateSpinner(spinner, options, -1);
   }
 
-  private void updateSpinnerAyah(Spinner spinner, List<QuranAyah> quranSurahList) {
+  private void updateSpinnerAyah(Spinner spinner, List<QuranAyah> ayahs) {
     List<String> options = new ArrayList<>();
-    for (QuranAyah ayah : quranSurahList) {
+    for (QuranAyah ayah : ayahs) {
       options.add(ayah.getAyah() + "");
     }
 
     // Pre-selects the entry whose id equals ayahFrom, or the first entry when none matches.
-    updateSpinner(spinner, options, getPositionAyah(quranSurahList, ayahFrom));
+    updateSpinner(spinner, options, getPositionAyah(ayahs, ayahFrom));
   }
 
   private void updateSpinner(Spinner spinner, List<String> objects, int selectedIdx) {
@@ -2952,7 +2952,7 @@ public class QuranImageActivity extends BaseActivity implements QuranCollectorVi
     return result;
   }
 
-  private int isPembatasUsedByPage(int page) {
+  private int getPembatasIdByPage(int page) {
     Timber.d("[devtag] isPembatasUsed()", new Object[0]);
     Timber.d("[devtag] size list tilawah() " + tilawakuList.size(), new Object[0]);
     Timber.d("[devtag] page " + page, new Object[0]);

@@ -58,9 +58,9 @@ public class KeywordListActivity extends BaseActivity {
       }
 
       @Override
-      public void onItemDelete(String id) {
+      public void onItemDelete(String keyword) {
         // The list refreshes only when removeKeyword reports success.
-        if (KeywordManager.removeKeyword(mContext, id)) {
+        if (KeywordManager.removeKeyword(mContext, keyword)) {
           updateKeywordList();
         }
       }

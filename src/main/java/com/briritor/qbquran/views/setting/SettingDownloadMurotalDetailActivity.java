@@ -171,9 +171,9 @@ public class SettingDownloadMurotalDetailActivity extends
     }
 
     @Override
-    public void onLoadSurah(List<QuranSurah> responseActivities) {
+    public void onLoadSurah(List<QuranSurah> surahs) {
         quranSurahList.clear();
-        quranSurahList.addAll(responseActivities);
+        quranSurahList.addAll(surahs);
 
         for (int i = 0; i < quranSurahList.size(); i++) {
             QuranSurah data = quranSurahList.get(i);
@@ -203,7 +203,7 @@ public class SettingDownloadMurotalDetailActivity extends
     }
 
     @Override
-    public void onLoadAyah(List<QuranAyah> responseActivities) {
+    public void onLoadAyah(List<QuranAyah> ayahs) {
 
     }
 
