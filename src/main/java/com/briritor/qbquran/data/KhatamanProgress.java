@@ -210,15 +210,15 @@ public class KhatamanProgress implements Parcelable {
     public int getTodayPages() {
 
         int days = Utils.countDaysFrom(dateFrom, System.currentTimeMillis());
-        int pagePerDay = 0;
+        int pagesDue = 0;
 
         if (days >= this.duration) {
-            pagePerDay = 604;
+            pagesDue = 604;
         } else {
-            pagePerDay = (int) Math.ceil(days * (604 / (double) this.duration));
+            pagesDue = (int) Math.ceil(days * (604 / (double) this.duration));
         }
 
-        return pagePerDay;
+        return pagesDue;
     }
 
     public long getLastReading() {

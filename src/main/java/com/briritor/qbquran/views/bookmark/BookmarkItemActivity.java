@@ -104,7 +104,7 @@ public class BookmarkItemActivity extends BaseActivity implements BookmarkItemVi
      * One entry per surah, in the order each surah first appears in the loaded data. Adapter
      * positions index into this list.
      */
-    private final List<BookmarkItemList> quranAyahBookmarkItemList = new ArrayList<>();
+    private final List<BookmarkItemList> surahGroups = new ArrayList<>();
     private QuranAyahBookmarkItem selectedItem = null;
     /**
      * selectedPosition and selectedChild are -1 while nothing is selected. They are set in
@@ -243,25 +243,25 @@ public class BookmarkItemActivity extends BaseActivity implements BookmarkItemVi
         // groups, "2. name" with 2 items and "18. name" with 1. surats maps each surah number to
         // its group index.
         if (fullReload) {
-            quranAyahBookmarkItemList.clear();
+            surahGroups.clear();
             Map<Integer, Integer> surats = new HashMap<>();
             for (QuranAyahBookmarkItem tmp : quranAyahList) {
                 if (surats.containsKey(tmp.getSurah())) {
-                    quranAyahBookmarkItemList.get(surats.get(tmp.getSurah())).getItems().add(tmp);
+                    surahGroups.get(surats.get(tmp.getSurah())).getItems().add(tmp);
                 } else {
-                    surats.put(tmp.getSurah(), quranAyahBookmarkItemList.size());
+                    surats.put(tmp.getSurah(), surahGroups.size());
                     BookmarkItemList itemList = new BookmarkItemList(tmp.getSurah(), tmp.getSurah() + ". " + tmp.getSurah_name(), "");
                     itemList.getItems().add(tmp);
-                    quranAyahBookmarkItemList.add(itemList);
+                    surahGroups.add(itemList);
                 }
             }
 
-            for (BookmarkItemList tmp : quranAyahBookmarkItemList) {
+            for (BookmarkItemList tmp : surahGroups) {
                 tmp.setSubtitle(getString(R.string.contains_ayat, tmp.getItems().size()));
             }
 
             // A new adapter is set on every full reload instead of updating the old one.
-            bookmarkItemAdapter = new BookmarkItemAdapter(quranAyahBookmarkItemList);
+            bookmarkItemAdapter = new BookmarkItemAdapter(surahGroups);
             bookmarkItemAdapter.setItemClickListener(this);
             list.setAdapter(bookmarkItemAdapter);
 
@@ -327,7 +327,7 @@ public class BookmarkItemActivity extends BaseActivity implements BookmarkItemVi
             // The list is edited in place here, so the next load callback is told to skip its
             // rebuild.
             fullReload = false;
-            BookmarkItemList tmp = quranAyahBookmarkItemList.get(selectedPosition);
+            BookmarkItemList tmp = surahGroups.get(selectedPosition);
             tmp.getItems().remove(selectedChild);
 
             // An emptied surah group is removed entirely. Otherwise only its subtitle count
@@ -336,7 +336,7 @@ public class BookmarkItemActivity extends BaseActivity implements BookmarkItemVi
                 tmp.setSubtitle(getString(R.string.contains_ayat, tmp.getItems().size()));
                 bookmarkItemAdapter.notifyItemChanged(selectedPosition);
             } else {
-                quranAyahBookmarkItemList.remove(selectedPosition);
+                surahGroups.remove(selectedPosition);
                 bookmarkItemAdapter.notifyItemRemoved(selectedPosition);
 
             }
@@ -347,7 +347,7 @@ public class BookmarkItemActivity extends BaseActivity implements BookmarkItemVi
             presenter.deleteByListID(ids);
             // total ayat left across all surah groups
             int ayatCount = 0;
-            for (BookmarkItemList itemList : quranAyahBookmarkItemList) {
+            for (BookmarkItemList itemList : surahGroups) {
                 ayatCount += itemList.getItems().size();
             }
             toolbar.setSubtitle(getString(R.string.contains_ayat, ayatCount));
@@ -407,7 +407,7 @@ public class BookmarkItemActivity extends BaseActivity implements BookmarkItemVi
      */
     private boolean isAyahExist(int id) {
         boolean found = false;
-        for (BookmarkItemList items : quranAyahBookmarkItemList) {
+        for (BookmarkItemList items : surahGroups) {
             for (QuranAyahBookmarkItem ayat : items.getItems()) {
                 if (ayat.getId_ayah() == id) {
                     found = true;
@@ -426,7 +426,7 @@ public class BookmarkItemActivity extends BaseActivity implements BookmarkItemVi
      */
     @Override
     public void onChildItemClick(View v, int position, int child) {
-        selectedItem = quranAyahBookmarkItemList.get(position).getItems().get(child);
+        selectedItem = surahGroups.get(position).getItems().get(child);
         selectedPosition = position;
         selectedChild = child;
         showSubmenu();

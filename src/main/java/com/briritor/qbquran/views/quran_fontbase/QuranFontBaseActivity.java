@@ -1307,7 +1307,7 @@ public class QuranFontBaseActivity extends BaseActivity implements QuranCollecto
     }
 
     @OnItemSelected(R.id.spinnerSurahTo)
-    void spinnerSurahtoListener(Spinner spinner, int position) {
+    void spinnerSurahToListener(Spinner spinner, int position) {
         surahTo = quranSurahToList.get(position).getId();
         quranAyahToList = getQuranAyahBySurah(surahTo);
         updateSpinnerAyah(spinnerAyahTo, quranAyahToList);

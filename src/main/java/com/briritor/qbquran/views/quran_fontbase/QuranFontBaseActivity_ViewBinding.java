@@ -200,13 +200,13 @@ public class QuranFontBaseActivity_ViewBinding implements Unbinder {
       public void onNothingSelected(AdapterView<?> p0) {
       }
     });
-    view = Utils.findRequiredView(source, R.id.spinnerSurahTo, "field 'spinnerSurahTo' and method 'spinnerSurahtoListener'");
+    view = Utils.findRequiredView(source, R.id.spinnerSurahTo, "field 'spinnerSurahTo' and method 'spinnerSurahToListener'");
     target.spinnerSurahTo = Utils.castView(view, R.id.spinnerSurahTo, "field 'spinnerSurahTo'", Spinner.class);
     spinnerSurahToView = view;
     ((AdapterView<?>) view).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override
       public void onItemSelected(AdapterView<?> p0, View p1, int p2, long p3) {
-        target.spinnerSurahtoListener(Utils.castParam(p0, "onItemSelected", 0, "spinnerSurahtoListener", 0, Spinner.class), p2);
+        target.spinnerSurahToListener(Utils.castParam(p0, "onItemSelected", 0, "spinnerSurahToListener", 0, Spinner.class), p2);
       }
 
       @Override

@@ -2007,7 +2007,7 @@ public class QuranImageActivity extends BaseActivity implements QuranCollectorVi
   }
 
   @OnItemSelected(R.id.spinnerSurahTo)
-  void spinnerSurahtoListener(Spinner spinner, int position) {
+  void spinnerSurahToListener(Spinner spinner, int position) {
     surahTo = quranSurahToList.get(position).getId();
     quranAyahToList = getQuranAyahBySurah(surahTo);
     updateSpinnerAyah(spinnerAyahTo, quranAyahToList);
@@ -3223,9 +3223,9 @@ public class QuranImageActivity extends BaseActivity implements QuranCollectorVi
       data.setAyah(selectedQuranAyah.getAyah());
     } else {
       data.setPage(selectedPage);
-      QuranAyah quranSurah = quranAyahPage.get(0);
-      data.setSurah(quranSurah.getSurah());
-      data.setAyah(quranSurah.getAyah());
+      QuranAyah firstAyah = quranAyahPage.get(0);
+      data.setSurah(firstAyah.getSurah());
+      data.setAyah(firstAyah.getAyah());
     }
     data.setTypeQuran(ContentUtils.getQuranTypeCode(quranStatus));
     data.setPostDate(System.currentTimeMillis() + "");

@@ -77,7 +77,7 @@ public class QuranImageFragment extends BaseFragment implements DownloaderView, 
      * Overlay for the ayah the activity asks to highlight.
      */
     @BindView(R.id.imgHighlight)
-    ImageView imgHightlight;
+    ImageView imgHighlight;
     @BindView(R.id.lnMain)
     View lnMain;
     @BindView(R.id.mScroll)
@@ -235,8 +235,8 @@ public class QuranImageFragment extends BaseFragment implements DownloaderView, 
                         loadMapping();
                         // Drawn after layout, when the image has its displayed size.
                         imgQuran.post(() -> {
-                            if (imgHightlight != null) {
-                                showHighlight(imgHightlight, highlightSurah, highlightAyah, true);
+                            if (imgHighlight != null) {
+                                showHighlight(imgHighlight, highlightSurah, highlightAyah, true);
                             }
                         });
                         return false;
@@ -388,7 +388,7 @@ public class QuranImageFragment extends BaseFragment implements DownloaderView, 
         }
         int surah = Integer.parseInt(item.getSurah());
         int ayah = Integer.parseInt(item.getAyah());
-        imgHightlight.setImageDrawable(null);
+        imgHighlight.setImageDrawable(null);
         showHighlight(imgQuranHighLight, surah, ayah, false);
         if (getActivity() instanceof QuranImageAdapter.QuranImageListener) {
             ((QuranImageAdapter.QuranImageListener) getActivity()).onSelectAyah(surah, ayah);
@@ -422,13 +422,13 @@ public class QuranImageFragment extends BaseFragment implements DownloaderView, 
         highlightSurah = event.getPage() == page ? event.getSurah() : 0;
         highlightAyah = event.getAyah();
         imgQuranHighLight.setImageDrawable(null);
-        showHighlight(imgHightlight, highlightSurah, highlightAyah, true);
+        showHighlight(imgHighlight, highlightSurah, highlightAyah, true);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onQuranMappingHide(QuranMappingHideEvent event) {
         highlightSurah = 0;
-        imgHightlight.setImageDrawable(null);
+        imgHighlight.setImageDrawable(null);
         imgQuranHighLight.setImageDrawable(null);
     }
 
@@ -479,7 +479,7 @@ public class QuranImageFragment extends BaseFragment implements DownloaderView, 
         // Saved like the page download saves it, so the next visit reads the file.
         downloadPresenter.new SaveJsonData(new Gson().toJson(result),
                 ContentUtils.getMappingFileName(mContext, quranStatus, page)).execute();
-        showHighlight(imgHightlight, highlightSurah, highlightAyah, true);
+        showHighlight(imgHighlight, highlightSurah, highlightAyah, true);
     }
 
     @Override

@@ -65,7 +65,7 @@ public class QuranImageFragment_ViewBinding implements Unbinder {
       }
     });
     target.imgPlaceholder = Utils.findRequiredViewAsType(source, R.id.imgPlaceholder, "field 'imgPlaceholder'", ImageView.class);
-    target.imgHightlight = Utils.findRequiredViewAsType(source, R.id.imgHighlight, "field 'imgHightlight'", ImageView.class);
+    target.imgHighlight = Utils.findRequiredViewAsType(source, R.id.imgHighlight, "field 'imgHighlight'", ImageView.class);
     target.lnMain = Utils.findRequiredView(source, R.id.lnMain, "field 'lnMain'");
     target.mScroll = Utils.findRequiredViewAsType(source, R.id.mScroll, "field 'mScroll'", ScrollView.class);
     target.txtLoading = Utils.findRequiredViewAsType(source, R.id.txtLoading, "field 'txtLoading'", TextView.class);
@@ -104,7 +104,7 @@ public class QuranImageFragment_ViewBinding implements Unbinder {
 
     target.imgQuran = null;
     target.imgPlaceholder = null;
-    target.imgHightlight = null;
+    target.imgHighlight = null;
     target.lnMain = null;
     target.mScroll = null;
     target.txtLoading = null;

@@ -364,20 +364,20 @@ public class SearchTerjemahActivity extends BaseActivity implements QuranCollect
         parentList.clear();
         childListHolder.clear();
         // Starts at 0, so the first ayah opens a group whenever its surah number is not 0.
-        int key = 0;
+        int currentSurah = 0;
         for (QuranAyah quranAyah : quranAyahs) {
-            if (quranAyah.getSurah() != key) {
+            if (quranAyah.getSurah() != currentSurah) {
                 if (tmpQuranAyahs.size() > 0) {
                     // Copied because tmpQuranAyahs is cleared and reused for the next group.
                     // Without the copy, every group would share one list.
                     childListHolder.add(new ArrayList<>(tmpQuranAyahs));
-                    Timber.d("Dialog: [le6end4] childListHolder:" + key + "|tmpQuranAyahs:" + childListHolder.get(childListHolder.size() - 1).size(), new Object[0]);
+                    Timber.d("Dialog: [le6end4] childListHolder:" + currentSurah + "|tmpQuranAyahs:" + childListHolder.get(childListHolder.size() - 1).size(), new Object[0]);
                 }
                 // Can add null when the surah list has no matching id, because getQuranSurahById
                 // returns null on a miss.
                 parentList.add(getQuranSurahById(quranAyah.getSurah()));
 
-                key = quranAyah.getSurah();
+                currentSurah = quranAyah.getSurah();
                 tmpQuranAyahs.clear();
             }
             tmpQuranAyahs.add(quranAyah);

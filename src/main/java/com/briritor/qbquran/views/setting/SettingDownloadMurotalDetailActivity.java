@@ -65,7 +65,7 @@ public class SettingDownloadMurotalDetailActivity extends
     private DownloadSettingMurotalPresenter presenter;
     private final List<QariSurahState> qariStateList = new ArrayList<>();
     private DialogFragment dialogDelete;
-    private int selectedSurahTemp;
+    private int downloadingSurahId;
     private int selectedAyah;
     private int posSelected;
 
@@ -252,8 +252,8 @@ public class SettingDownloadMurotalDetailActivity extends
 
             // Tapping the surah already selected acts as a stop. It clears the selection without
             // starting a new download.
-            if ((selectedSurah.getSurahId() == selectedSurahTemp)) {
-                selectedSurahTemp = 0;
+            if ((selectedSurah.getSurahId() == downloadingSurahId)) {
+                downloadingSurahId = 0;
                 isDownloading = false;
                 qariStateList.get(position).setDownloading(false);
             } else {
@@ -273,14 +273,14 @@ public class SettingDownloadMurotalDetailActivity extends
                     // posSelected must be set before downloadContent, because onEventDownload
                     // reads the row at posSelected for every event.
                     posSelected = position;
-                    selectedSurahTemp = selectedSurah.getSurahId();
+                    downloadingSurahId = selectedSurah.getSurahId();
                     selectedAyah = ayahFile;
                     isDownloading = true;
                     changeDownloadProgress(position);
                     mService.enableDownload();
                     // Passes the surah, the first ayah to fetch and the surah's ayah count. For
                     // example, surah 2 resumed at ayah 40 sends (2, 40, its total).
-                    mService.downloadContent(selectedSurahTemp, selectedAyah, selectedSurah.getNumAyah());
+                    mService.downloadContent(downloadingSurahId, selectedAyah, selectedSurah.getNumAyah());
                 } else {
                     showToastLong(getString(R.string.error_download_murotal_no_internet));
                 }
@@ -327,7 +327,7 @@ public class SettingDownloadMurotalDetailActivity extends
                         boolean isDataExist = false;
                         int tempIndex = 0;
                         for (int j = 0; j < qariDownloadStateList.size(); j++) {
-                            if (qariDownloadStateList.get(j).getSurah() == selectedSurahTemp) {
+                            if (qariDownloadStateList.get(j).getSurah() == downloadingSurahId) {
                                 isDataExist = true;
                                 tempIndex = j;
                                 break;
@@ -356,7 +356,7 @@ public class SettingDownloadMurotalDetailActivity extends
                                 new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(
                                         new File(ContentUtils.getAudioFileName(mContext,
                                                 downloadTmp.getCode(),
-                                                selectedSurahTemp, event.getNextAyah())))));
+                                                downloadingSurahId, event.getNextAyah())))));
                     } else {
                         qariDownloadStateList = new ArrayList<>();
                         QariDownloadState states = new QariDownloadState();
@@ -370,7 +370,7 @@ public class SettingDownloadMurotalDetailActivity extends
                                 new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(
                                         new File(ContentUtils.getAudioFileName(mContext,
                                                 downloadTmp.getCode(),
-                                                selectedSurahTemp, selectedAyah)))));
+                                                downloadingSurahId, selectedAyah)))));
                     }
                     downloadTmp.setQariDownloadState(qariDownloadStateList);
                     qariDownloadList.set(i, downloadTmp);
@@ -378,9 +378,9 @@ public class SettingDownloadMurotalDetailActivity extends
                 }
             }
 
-            // Keeps selectedSurahTemp on the surah being downloaded, so tapping that row again
+            // Keeps downloadingSurahId on the surah being downloaded, so tapping that row again
             // stops it.
-            selectedSurahTemp = dataUpdate.getSurahId();
+            downloadingSurahId = dataUpdate.getSurahId();
             QariDownloadPreference.saveQariDownload(this, qariDownloadList);
         } else {
             isDownloading = false;
