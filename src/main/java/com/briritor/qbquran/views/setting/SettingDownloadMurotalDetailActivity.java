@@ -58,7 +58,6 @@ public class SettingDownloadMurotalDetailActivity extends
     private SettingDownloadMurotralSurahAdapter adapter;
 
     private boolean bound = false;
-    private boolean bindRequested = false;
     private boolean isDownloading = false;
     private DownloadMurotalService mService;
     private QariDownload qariDownload;
@@ -78,18 +77,16 @@ public class SettingDownloadMurotalDetailActivity extends
     Toolbar mtoolbar;
 
     /**
-     * Sets mService and bound once the service binder arrives. Until then, mService stays null.
+     * Sets mService once the service binder arrives. Until then, mService stays null.
      */
     private final ServiceConnection sConn = new ServiceConnection() {
         public void onServiceConnected(ComponentName className, IBinder service) {
             DownloadMurotalService.DownloadMurotalBinder binder =
                     (DownloadMurotalService.DownloadMurotalBinder) service;
             mService = binder.getService();
-            bound = true;
         }
 
         public void onServiceDisconnected(ComponentName className) {
-            bound = false;
         }
     };
 
@@ -128,9 +125,8 @@ public class SettingDownloadMurotalDetailActivity extends
         EventBus.getDefault().unregister(this);
         // Unbinds whenever onStart requested a binding, whether or not the service connected or
         // later disconnected.
-        if (bindRequested) {
+        if (bound) {
             unbindService(sConn);
-            bindRequested = false;
             bound = false;
         }
         super.onDestroy();
@@ -152,7 +148,7 @@ public class SettingDownloadMurotalDetailActivity extends
         intent.putExtra("EXTRA_SECURED", qariDownload.isSecured());
 
         bindService(intent, sConn, Context.BIND_AUTO_CREATE);
-        bindRequested = true;
+        bound = true;
     }
 
     /**

@@ -66,7 +66,6 @@ public class SettingDownloadQuranActivity extends BaseActivity implements Settin
     private SettingDownloadQuranAdapter adapter;
     private int page;
     private boolean bound = false;
-    private boolean bindRequested = false;
     private boolean tapPending = false;
     private boolean isBind = false;
     private boolean isPause = false;
@@ -77,13 +76,11 @@ public class SettingDownloadQuranActivity extends BaseActivity implements Settin
         public void onServiceConnected(ComponentName className, IBinder service) {
             DownloadQuranService.DownloadQuranBinder binder = (DownloadQuranService.DownloadQuranBinder) service;
             mService = binder.getService();
-            bound = true;
             if (tapPending) loadLoginData(null);
         }
 
         public void onServiceDisconnected(ComponentName arg0) {
-            // Only the flag is cleared; mService keeps its last value.
-            bound = false;
+            // mService keeps its last value.
         }
     };
     private QuranDownload selectedQuran = null;
@@ -135,9 +132,8 @@ public class SettingDownloadQuranActivity extends BaseActivity implements Settin
         EventBus.getDefault().unregister(this);
         // bindService runs on every onStart, and the connection is released only here, whether or
         // not the service connected.
-        if (bindRequested) {
+        if (bound) {
             unbindService(sConn);
-            bindRequested = false;
             bound = false;
         }
         super.onDestroy();
@@ -154,7 +150,7 @@ public class SettingDownloadQuranActivity extends BaseActivity implements Settin
         // Bind to the download service
         Intent intent = new Intent(this, DownloadQuranService.class);
         bindService(intent, sConn, BIND_AUTO_CREATE);
-        bindRequested = true;
+        bound = true;
     }
 
 
