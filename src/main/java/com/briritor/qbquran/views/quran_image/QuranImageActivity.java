@@ -1082,12 +1082,7 @@ public class QuranImageActivity extends BaseActivity implements QuranCollectorVi
 
   private void playAgain() {
     if (isPlaying) {
-      QuranAyah tmp = getQuranAyahDetail(surahPlaying, ayahPlaying);
-      if (quranStatus.equals("MADINAH") || quranStatus.equals("MADINAH TAJWID")) {
-        pageRunning = tmp.getPageMadinah();
-      } else {
-        pageRunning = tmp.getPage();
-      }
+      pageRunning = getPageOfPlayingAyah();
       if (selectedPage != pageRunning) {
         mPager.setCurrentItem(ContentUtils.getActualPosition(ContentUtils.MODE_PAGE, pageRunning));
       }
@@ -1158,17 +1153,22 @@ public class QuranImageActivity extends BaseActivity implements QuranCollectorVi
     }
   }
 
+  /**
+   * Both Madinah types number their pages differently, so the page to follow comes from
+   * getPageMadinah. The other types use getPage.
+   */
+  private int getPageOfPlayingAyah() {
+    QuranAyah tmp = getQuranAyahDetail(surahPlaying, ayahPlaying);
+    if (quranStatus.equals("MADINAH") || quranStatus.equals("MADINAH TAJWID")) {
+      return tmp.getPageMadinah();
+    }
+    return tmp.getPage();
+  }
+
   private void downloadThenPlay() {
     if (isPlaying) {
       showPlayerInfo(false);
-      QuranAyah tmp = getQuranAyahDetail(surahPlaying, ayahPlaying);
-      // Both Madinah types number their pages differently, so the page to follow comes from
-      // getPageMadinah. The other types use getPage.
-      if (quranStatus.equals("MADINAH") || quranStatus.equals("MADINAH TAJWID")) {
-        pageRunning = tmp.getPageMadinah();
-      } else {
-        pageRunning = tmp.getPage();
-      }
+      pageRunning = getPageOfPlayingAyah();
       if (selectedPage != pageRunning) {
         mPager.setCurrentItem(ContentUtils.getActualPosition(ContentUtils.MODE_PAGE, pageRunning));
       }
