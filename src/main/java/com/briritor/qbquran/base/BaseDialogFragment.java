@@ -15,6 +15,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -134,6 +136,18 @@ public abstract class BaseDialogFragment extends DialogFragment {
         super.onDestroyView();
         // Relies on onCreateDialog having set unbinder; if it never ran, unbinder is null here.
         unbinder.unbind();
+    }
+
+    /**
+     * Observes data for as long as this dialog lives, after dropping this dialog's observers of
+     * the data it replaces, so a reload does not leave the earlier query delivering too.
+     */
+    protected <T> LiveData<T> observeReplacing(@Nullable LiveData<?> previous, LiveData<T> data, Observer<T> observer) {
+        if (previous != null) {
+            previous.removeObservers(this);
+        }
+        data.observe(this, observer);
+        return data;
     }
 
     public QuranSurahRepository getQuranSurahRepository() {

@@ -311,11 +311,7 @@ public class SearchQuranAyahPageDialog extends BaseDialogFragment {
 
     private void loadDataAyahsBySurah(int surah) {
         try {
-            if (ayahsBySurahData != null) {
-                ayahsBySurahData.removeObservers(this);
-            }
-            ayahsBySurahData = getQuranAyahRepository().getQuranAyahBySurah(surah);
-            ayahsBySurahData.observe(this, quranAyahs -> {
+            ayahsBySurahData = observeReplacing(ayahsBySurahData, getQuranAyahRepository().getQuranAyahBySurah(surah), quranAyahs -> {
                 quranAyahList.clear();
                 quranAyahList.addAll(quranAyahs);
                 AutoCompleteAdapterAyah userAdapter = new AutoCompleteAdapterAyah(requireContext(), R.layout.item_spinner, quranAyahs);

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -286,14 +285,6 @@ public class SearchQuranSurahDialog extends BaseDialogFragment {
         }catch (Exception e){
             Timber.e(e);
         }
-    }
-
-    private <T> LiveData<T> observeReplacing(@Nullable LiveData<?> previous, LiveData<T> data, Observer<T> observer) {
-        if (previous != null) {
-            previous.removeObservers(this);
-        }
-        data.observe(this, observer);
-        return data;
     }
 
     /**
