@@ -210,10 +210,9 @@ public class SettingDownloadTest extends HostTest {
         row(detail, 107).performClick();
         idle(100);
         confirm(detail, "YesNoDialog");
-        waitFor(() -> files.stream().noneMatch(File::exists), "surah 108 deleted");
-        idle(100);
+        waitFor(() -> row(detail, 107).findViewById(R.id.txPercent).getVisibility() == View.VISIBLE, "surah 108 shown deleted");
+        assertTrue(files.stream().noneMatch(File::exists));
         TextView percent = row(detail, 107).findViewById(R.id.txPercent);
-        assertEquals(View.VISIBLE, percent.getVisibility());
         assertEquals("0%", percent.getText().toString());
     }
 
