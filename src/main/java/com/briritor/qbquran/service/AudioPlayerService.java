@@ -282,10 +282,12 @@ public class AudioPlayerService extends MediaBrowserServiceCompat implements Aud
 
     private void setMediaPlaybackState(int state) {
         PlaybackStateCompat.Builder playbackstateBuilder = new PlaybackStateCompat.Builder();
-        // Other states, such as the SKIPPING ones, leave currentState unchanged and publish no
-        // actions.
-        if (state == PlaybackStateCompat.STATE_PLAYING || state == PlaybackStateCompat.STATE_REWINDING) {
-            currentState = state;
+        // The SKIPPING states leave currentState unchanged and publish its actions, so the
+        // notification's buttons still reach the session after a skip.
+        int actionState = state == PlaybackStateCompat.STATE_SKIPPING_TO_PREVIOUS
+                || state == PlaybackStateCompat.STATE_SKIPPING_TO_NEXT ? currentState : state;
+        if (actionState == PlaybackStateCompat.STATE_PLAYING || actionState == PlaybackStateCompat.STATE_REWINDING) {
+            currentState = actionState;
             playbackstateBuilder.setActions(
                     PlaybackStateCompat.ACTION_PLAY_PAUSE
                             | PlaybackStateCompat.ACTION_PAUSE

@@ -138,6 +138,28 @@ public class QuranFontBaseActivityTest extends HostTest {
         assertEquals("Al-Fatihah:2 - abdul_basit", reader.txtSpinner.getText().toString());
     }
 
+    /**
+     * The notification's buttons reach the session only while its published state offers them,
+     * so they must stay offered while the reader moves to the next ayah.
+     */
+    @Test
+    public void theNotificationsButtonsStillWorkAfterASkip() throws Exception {
+        serveAudio("001002", "001003");
+        open();
+        waitFor(() -> "abdul_basit".equals(reader.txtSpinner.getText().toString()), "qari shown");
+        tap(rows().get(1));
+        click(R.id.tvPlay);
+        played(1);
+        MediaControllerCompat notification = new MediaControllerCompat(reader, service.getSessionToken());
+        notification.getTransportControls().skipToNext();
+        waitFor(() -> notification.getPlaybackState().getState() == PlaybackStateCompat.STATE_SKIPPING_TO_NEXT, "skipped");
+        long buttons = PlaybackStateCompat.ACTION_PAUSE | PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS
+                | PlaybackStateCompat.ACTION_SKIP_TO_NEXT;
+        assertEquals(buttons, notification.getPlaybackState().getActions() & buttons);
+        waitFor(() -> "abdul_basit_001003.mp3".equals(sources().get(player.getDataSource()))
+                && player.getState() == ShadowMediaPlayer.State.STARTED, "next ayah played");
+    }
+
     @Test
     public void bismillahPrecedesAyahOneExceptInSurahs1And9() throws Exception {
         serveAudio("001001", "001002", "002001", "002002", "009001");
