@@ -2414,8 +2414,7 @@ public class QuranImageActivity extends BaseActivity implements QuranCollectorVi
   @Subscribe
   public void onEventSearchQuranAyahPage(SearchQuranPageAyahDialogEvent event) {
     if (event != null) {
-      int idSurah = quranSurahList.get(mPager.getCurrentItem()).getId();
-      QuranAyah quranAyah = getQuranAyahBySurahId(idSurah);
+      QuranAyah quranAyah = event.getQuranAyah();
       mPager.setCurrentItem(ContentUtils.getActualPosition(ContentUtils.MODE_PAGE, quranAyah.getPage()), true);
     }
   }
