@@ -258,12 +258,12 @@ public class DownloadPresenter implements BasePresenterView<DownloaderView> {
 					if(!isCancel) {
 						downloaderContentTask = new DownloaderContentTask(filename,page);
 						downloaderContentTask.execute(response.body());
-					}else{
+					}else if (view != null) {
 						view.onFailDownload("cancel download",page);
 						isCancel=true;
 					}
 				}
-				else {
+				else if (view != null) {
 					view.onFailDownload("Response unsuccessful",page);
 				}
 			}
@@ -274,7 +274,9 @@ public class DownloadPresenter implements BasePresenterView<DownloaderView> {
 				if (t instanceof IOException) {
 					errorMessage = "no internet";
 				}
-				view.onFailDownload(errorMessage,page);
+				if (view != null) {
+					view.onFailDownload(errorMessage,page);
+				}
 			}
 		});
 	}
@@ -333,7 +335,7 @@ public class DownloadPresenter implements BasePresenterView<DownloaderView> {
 		}
 	}
 
-	private void saveToDisk(ResponseBody body, String filename) {
+	private void saveToDisk(ResponseBody body, String filename, DownloaderTask downloaderTask) {
 		File file = new File(filename);
 
 		InputStream is = null;
@@ -345,7 +347,7 @@ public class DownloadPresenter implements BasePresenterView<DownloaderView> {
 			byte data[] = new byte[4096];
 			int count;
 			int progress = 0;
-			// Same scheme as saveToDiskMultiple, but progress goes to downloaderTask.
+			// Same scheme as saveToDiskMultiple, but progress goes to the task saving this file.
 			long fileSize = body.contentLength();
 			while ((count = is.read(data)) != -1) {
 				os.write(data, 0, count);
@@ -508,9 +510,9 @@ public class DownloadPresenter implements BasePresenterView<DownloaderView> {
 		protected String doInBackground(ResponseBody... bodies) {
 
 			Timber.d("SAVE FILE : " + filename);
-			// The save runs on this task's background thread and publishes progress through
-			// doProgress.
-			saveToDisk(bodies[0], filename);
+			// The save runs on this task's background thread and publishes progress through this
+			// task's doProgress, even when a later download has replaced downloaderTask.
+			saveToDisk(bodies[0], filename, this);
 			return null;
 		}
 		
@@ -568,10 +570,21 @@ public class DownloadPresenter implements BasePresenterView<DownloaderView> {
 			if(!isCancel) {
 				saveToDiskMultiple(bodies[0], filename);
 			}else{
-				view.onFailDownload("cancel download", page);
+				cancel(false);
 				isCancel=true;
 			}
 			return null;
+		}
+
+		/**
+		 * A cancel seen on the worker thread (see doInBackground and doProgress) is reported here,
+		 * once and on the main thread.
+		 */
+		@Override
+		protected void onCancelled() {
+			if (view != null) {
+				view.onFailDownload("cancel download", page);
+			}
 		}
 
 		@Override
@@ -601,11 +614,11 @@ public class DownloadPresenter implements BasePresenterView<DownloaderView> {
 
 		public void doProgress(Pair<Integer, Long> progress) {
 			// While cancelled, nothing is published, so no completion for this file reaches the
-			// view.
+			// view. The task is cancelled instead, and onCancelled reports it.
 			if(!isCancel) {
 				publishProgress(progress);
 			}else{
-				view.onFailDownload("cancel download", page);
+				cancel(false);
 				isCancel=true;
 			}
 		}

@@ -4,11 +4,15 @@ import android.content.Context;
 
 import com.briritor.qbquran.base.BasePresenter;
 import com.briritor.qbquran.base.BasePresenterView;
+import com.briritor.qbquran.data.network.ErrorResponse;
 import com.briritor.qbquran.data.network.PembatasResponse;
+import com.briritor.qbquran.data.network.StatusResponse;
 import com.briritor.qbquran.data.network.TilawahResponse;
 import com.briritor.qbquran.data.network.request.TilawahRequest;
 import com.briritor.qbquran.data.preference.UserPreference;
 import com.briritor.qbquran.views.TilawahView;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -17,6 +21,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import retrofit2.HttpException;
 
 /**
  * Presenter for posting and deleting tilawah entries and fetching pembatas. A view must be
@@ -70,10 +76,7 @@ public class TilawahPresenter extends BasePresenter implements BasePresenterView
                             @Override
                             public void onError(Throwable e) {
                                 view.dismissProgress();
-                                // The response field is shared by every request. It may hold an
-                                // earlier call's body, or be null if none has arrived, in which
-                                // case the view gets null.
-                                view.onLoadTilawahFail(response != null ? response.getErrorResponse() : null);
+                                view.onLoadTilawahFail(getErrorResponse(e));
                             }
 
                             @Override
@@ -104,7 +107,7 @@ public class TilawahPresenter extends BasePresenter implements BasePresenterView
                             @Override
                             public void onError(Throwable e) {
                                 view.dismissProgress();
-                                view.onDeleteFailed(response != null ? response.getErrorResponse() : null);
+                                view.onDeleteFailed(getErrorResponse(e));
                             }
 
                             @Override
@@ -117,6 +120,22 @@ public class TilawahPresenter extends BasePresenter implements BasePresenterView
                         })
 
         );
+    }
+
+    /**
+     * The "error" object of a server's error answer, or null when the request got no answer or the
+     * answer holds none.
+     */
+    private ErrorResponse getErrorResponse(Throwable e) {
+        if (!(e instanceof HttpException) || ((HttpException) e).response() == null) {
+            return null;
+        }
+        try {
+            StatusResponse status = new Gson().fromJson(((HttpException) e).response().errorBody().charStream(), StatusResponse.class);
+            return status != null ? status.getErrorResponse() : null;
+        } catch (JsonParseException ignored) {
+            return null;
+        }
     }
 
     /**

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
+import android.os.Looper;
 
 import com.briritor.qbquran.HostTest;
 import com.briritor.qbquran.data.TafsirFile;
@@ -16,17 +18,24 @@ import com.briritor.qbquran.data.database.QuranLog;
 import com.briritor.qbquran.data.database.QuranSurah;
 import com.briritor.qbquran.data.database.QuranTafsir;
 import com.briritor.qbquran.data.database.Tilawahku;
+import com.briritor.qbquran.data.network.ErrorResponse;
 import com.briritor.qbquran.data.network.MushafType;
+import com.briritor.qbquran.data.network.PembatasResponse;
+import com.briritor.qbquran.data.network.TilawahResponse;
 import com.briritor.qbquran.data.network.UpdateMapping;
 import com.briritor.qbquran.data.preference.QuranImagePreference;
 import com.briritor.qbquran.data.preference.UserPreference;
 import com.briritor.qbquran.helper.ContentUtils;
+import com.briritor.qbquran.injection.module.NetworkModule;
 import com.briritor.qbquran.views.DownloaderView;
 import com.briritor.qbquran.views.HomeActivity;
 import com.briritor.qbquran.views.MushafView;
 import com.briritor.qbquran.views.QuranCollectorView;
+import com.briritor.qbquran.views.TilawahView;
 import com.briritor.qbquran.views.quran_image.UpdateMappingView;
 import com.briritor.qbquran.views.setting.DownloadTafsirView;
+
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +43,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,6 +53,9 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
 
 /**
  * The presenters that talk to the backend, each driven as its screen drives it: a recording view
@@ -180,6 +195,95 @@ public class NetworkPresentersTest extends HostTest {
     }
 
     @Test
+    public void aSecondDownloadLeavesTheFirstFilesProgressUnderItsOwnName() throws Exception {
+        CountDownLatch release = new CountDownLatch(1);
+        List<String> paths = Collections.synchronizedList(new ArrayList<>());
+        HttpServer server = pointAtSlowServer(release, paths);
+        String a = ContentUtils.getAudioFileName(app(), "alafasy", 1, 1);
+        String b = ContentUtils.getAudioFileName(app(), "alafasy", 1, 2);
+        List<String> progress = new ArrayList<>();
+        Recorder view = new Recorder() {
+            @Override public void onProgress(String file, int percent) { progress.add(file + ": " + percent); }
+        };
+        DownloadPresenter presenter = new DownloadPresenter(app());
+        presenter.attachView(view);
+        try {
+            presenter.downloadFileByUrl("http://127.0.0.1/slow/001001.mp3", a, "audio/*");
+            waitFor(() -> progress.contains(a + ": 50"), "first file half saved");
+            presenter.downloadFileByUrl("http://127.0.0.1/001002.mp3", b, "audio/*");
+            settle(() -> paths.contains("/001002.mp3"));
+            release.countDown();
+            waitFor(() -> progress.contains(a + ": 100"), "first file saved under its own name");
+            assertEquals(b, view.await("onComplete"));
+            assertEquals(SLOW_BODY.length, new File(a).length());
+            assertArrayEquals(new byte[] {2}, Files.readAllBytes(new File(b).toPath()));
+        } finally {
+            release.countDown();
+            server.stop(0);
+        }
+    }
+
+    /**
+     * A page download that fails after its screen let go of the presenter reports nothing; one
+     * cancelled while saving, or before its queued save starts, reports the cancel once, on the
+     * main thread.
+     */
+    @Test
+    public void aDetachedOrCancelledPageDownloadReportsOnceOnTheMainThread() throws Exception {
+        CountDownLatch release = new CountDownLatch(1);
+        List<String> paths = Collections.synchronizedList(new ArrayList<>());
+        HttpServer server = pointAtSlowServer(release, paths);
+        List<String> fails = Collections.synchronizedList(new ArrayList<>());
+        Recorder view = new Recorder() {
+            @Override public void onFailDownload(String message, int page) {
+                fails.add(message + ": " + page + (Looper.myLooper() == Looper.getMainLooper() ? "" : " off the main thread"));
+            }
+        };
+        String auth = ContentUtils.getAuthorization(app());
+        try {
+            DownloadPresenter detached = new DownloadPresenter(app());
+            detached.attachView(view);
+            detached.downloadFileByUrlMultiple(auth, "http://127.0.0.1/missing/005.png", temp.newFile().getPath(), 5);
+            detached.detachView();
+            settle(() -> paths.contains("/missing/005.png"));
+            assertEquals(Collections.emptyList(), fails);
+
+            DownloadPresenter presenter = new DownloadPresenter(app());
+            presenter.attachView(view);
+            File saving = temp.newFile();
+            presenter.downloadFileByUrlMultiple(auth, "http://127.0.0.1/slow/003.png", saving.getPath(), 3);
+            waitFor(() -> saving.length() == SLOW_BODY.length / 2, "page half saved");
+            DownloadPresenter queued = new DownloadPresenter(app());
+            queued.attachView(view);
+            queued.downloadFileByUrlMultiple(auth, "http://127.0.0.1/004.png", temp.newFile().getPath(), 4);
+            settle(() -> paths.contains("/004.png"));
+            presenter.cancelDownload();
+            queued.cancelDownload();
+            release.countDown();
+            waitFor(() -> fails.size() >= 2, "cancels reported");
+            settle(() -> true);
+            assertEquals(Arrays.asList("cancel download: 3", "cancel download: 4"), fails);
+        } finally {
+            release.countDown();
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void tilawahPostAndDeleteReportTheServersError() {
+        Recorder view = new Recorder();
+        TilawahPresenter presenter = new TilawahPresenter(app());
+        presenter.attachView(view);
+        presenter.postTilawah(new ArrayList<>());
+        ErrorResponse posted = view.await("onLoadTilawahFail");
+        assertEquals(405, posted.getCode());
+        assertEquals("method not allowed", posted.getMessage());
+        presenter.deleteTilawah(null, "t1");
+        assertEquals(405, view.<ErrorResponse>await("onDeleteFailed").getCode());
+        assertTrue(backend.requests().contains("DELETE /users/me/tilawah/t1"));
+    }
+
+    @Test
     public void mushafAccessIsRefusedByTheLicenceStandIn() {
         Recorder view = new Recorder();
         MushafPresenter presenter = new MushafPresenter(app());
@@ -194,6 +298,48 @@ public class NetworkPresentersTest extends HostTest {
         assertTrue(QuranImagePreference.getQuranDownload(app()).isEmpty());
     }
 
+    private static final byte[] SLOW_BODY = new byte[16384];
+
+    /**
+     * Points the app at a server of the test's own, which keeps the paths asked for. It answers
+     * /slow/... with the first half of SLOW_BODY and the rest after release, /missing/... with 404
+     * and anything else with one byte.
+     */
+    private static HttpServer pointAtSlowServer(CountDownLatch release, List<String> paths) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            paths.add(path);
+            try (OutputStream out = exchange.getResponseBody()) {
+                if (path.startsWith("/missing/")) {
+                    exchange.sendResponseHeaders(404, -1);
+                } else if (!path.startsWith("/slow/")) {
+                    exchange.sendResponseHeaders(200, 1);
+                    out.write(2);
+                } else {
+                    exchange.sendResponseHeaders(200, SLOW_BODY.length);
+                    out.write(SLOW_BODY, 0, SLOW_BODY.length / 2);
+                    out.flush();
+                    release.await();
+                    out.write(SLOW_BODY, SLOW_BODY.length / 2, SLOW_BODY.length / 2);
+                }
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+        });
+        server.start();
+        System.setProperty(NetworkModule.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
+        return server;
+    }
+
+    /** Waits for the condition, then lets what it set going (a response's callback) reach the main looper. */
+    private static void settle(BooleanSupplier condition) throws InterruptedException {
+        waitFor(condition, "request made");
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private void insertQari(int id, String code, String baseUrl) {
         execute("INSERT INTO qari (id, type, code, name, base_url, secured) VALUES (?, 'murotal', ?, ?, ?, 0)",
                 id, code, code, baseUrl);
@@ -206,7 +352,7 @@ public class NetworkPresentersTest extends HostTest {
     }
 
     /** Records each callback by name with its (last) argument. */
-    static class Recorder implements UpdateMappingView, DownloadTafsirView, QuranCollectorView, DownloaderView, MushafView {
+    static class Recorder implements UpdateMappingView, DownloadTafsirView, QuranCollectorView, DownloaderView, MushafView, TilawahView {
         final Map<String, Object> calls = new LinkedHashMap<>();
 
         @SuppressWarnings("unchecked")
@@ -262,5 +408,10 @@ public class NetworkPresentersTest extends HostTest {
         @Override public void onGetMushafListStarted() { on("onGetMushafListStarted", null); }
         @Override public void onGetMushafListSucceeded(List<MushafType> list) { on("onGetMushafListSucceeded", list); }
         @Override public void onGetMushafListError(String message) { on("onGetMushafListError", message); }
+        @Override public void onLoadTilawah(TilawahResponse response) { on("onLoadTilawah", response); }
+        @Override public void onLoadTilawahFail(ErrorResponse error) { on("onLoadTilawahFail", error); }
+        @Override public void onDeleteSuccess(String id) { on("onDeleteSuccess", id); }
+        @Override public void onDeleteFailed(ErrorResponse error) { on("onDeleteFailed", error); }
+        @Override public void onSyncPembatas(List<PembatasResponse> list) { }
     }
 }
