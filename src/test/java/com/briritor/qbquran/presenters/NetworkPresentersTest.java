@@ -210,8 +210,9 @@ public class NetworkPresentersTest extends HostTest {
         try {
             presenter.downloadFileByUrl("http://127.0.0.1/slow/001001.mp3", a, "audio/*");
             waitFor(() -> progress.contains(a + ": 50"), "first file half saved");
+            Object first = presenter.downloaderTask;
             presenter.downloadFileByUrl("http://127.0.0.1/001002.mp3", b, "audio/*");
-            settle(() -> paths.contains("/001002.mp3"));
+            waitFor(() -> presenter.downloaderTask != first, "second file answered");
             release.countDown();
             waitFor(() -> progress.contains(a + ": 100"), "first file saved under its own name");
             assertEquals(b, view.await("onComplete"));
@@ -256,7 +257,7 @@ public class NetworkPresentersTest extends HostTest {
             DownloadPresenter queued = new DownloadPresenter(app());
             queued.attachView(view);
             queued.downloadFileByUrlMultiple(auth, "http://127.0.0.1/004.png", temp.newFile().getPath(), 4);
-            settle(() -> paths.contains("/004.png"));
+            waitFor(() -> queued.downloaderContentTask != null, "queued page answered");
             presenter.cancelDownload();
             queued.cancelDownload();
             release.countDown();

@@ -151,13 +151,18 @@ public class QuranFontBaseActivityTest extends HostTest {
         click(R.id.tvPlay);
         played(1);
         MediaControllerCompat notification = new MediaControllerCompat(reader, service.getSessionToken());
+        Map<Integer, Long> published = new HashMap<>();
+        notification.registerCallback(new MediaControllerCompat.Callback() {
+            @Override public void onPlaybackStateChanged(PlaybackStateCompat state) {
+                published.put(state.getState(), state.getActions());
+            }
+        });
         notification.getTransportControls().skipToNext();
-        waitFor(() -> notification.getPlaybackState().getState() == PlaybackStateCompat.STATE_SKIPPING_TO_NEXT, "skipped");
-        long buttons = PlaybackStateCompat.ACTION_PAUSE | PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS
-                | PlaybackStateCompat.ACTION_SKIP_TO_NEXT;
-        assertEquals(buttons, notification.getPlaybackState().getActions() & buttons);
         waitFor(() -> "abdul_basit_001003.mp3".equals(sources().get(player.getDataSource()))
                 && player.getState() == ShadowMediaPlayer.State.STARTED, "next ayah played");
+        long buttons = PlaybackStateCompat.ACTION_PAUSE | PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS
+                | PlaybackStateCompat.ACTION_SKIP_TO_NEXT;
+        assertEquals(buttons, published.get(PlaybackStateCompat.STATE_SKIPPING_TO_NEXT) & buttons);
     }
 
     @Test
