@@ -197,8 +197,7 @@ public class NetworkPresentersTest extends HostTest {
     @Test
     public void aSecondDownloadLeavesTheFirstFilesProgressUnderItsOwnName() throws Exception {
         CountDownLatch release = new CountDownLatch(1);
-        List<String> paths = Collections.synchronizedList(new ArrayList<>());
-        HttpServer server = pointAtSlowServer(release, paths);
+        HttpServer server = pointAtSlowServer(release, Collections.synchronizedList(new ArrayList<>()));
         String a = ContentUtils.getAudioFileName(app(), "alafasy", 1, 1);
         String b = ContentUtils.getAudioFileName(app(), "alafasy", 1, 2);
         List<String> progress = new ArrayList<>();

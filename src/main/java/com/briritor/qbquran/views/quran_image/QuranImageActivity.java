@@ -1665,17 +1665,6 @@ public class QuranImageActivity extends BaseActivity implements QuranCollectorVi
     return result;
   }
 
-  private QuranAyah getQuranAyahBySurahId(int id) {
-    QuranAyah result = null;
-    for (int i = 0; i < quranAyahList.size(); i++) {
-      if (quranAyahList.get(i).getSurah() == id) {
-        result = quranAyahList.get(i);
-        break;
-      }
-    }
-    return result;
-  }
-
   private QuranAyah getQuranAyahById(int id) {
     QuranAyah result = null;
     for (QuranAyah item : quranAllAyahList) {
